@@ -1,0 +1,13 @@
+package com.selveren.mobilkentbilgisistemi.VeriTabaniIslemleri;
+
+public class VeriTabaniServis {
+    private String servisURL = "http://service.example/serviceapi/";
+
+    public VeriTabaniServis() {
+
+    }
+
+    public String getServisURL() {
+        return servisURL;
+    }
+}
