@@ -127,12 +127,14 @@ public class CalendarInfoActivity extends AppCompatActivity implements View.OnCl
         Click listeners
          */
         imageView_calendar_info_map.setOnClickListener(this);
+        findViewById(R.id.linearLay_calender_info_information).setOnClickListener(this);
+        findViewById(R.id.linearLay_calender_info_detail).setOnClickListener(this);
     }
 
 
     /**
-     * Only the map image is registered to this listener in onCreate. The two tab cases swap text
-     * colors and visibility between the information and detail panels.
+     * The map image and the two tabs are registered to this listener in onCreate. The two tab
+     * cases swap text colors and visibility between the information and detail panels.
      */
     @Override
     public void onClick(View v) {

@@ -58,6 +58,7 @@ public class MainActivity extends AppCompatActivity implements SlideLayout.OnSta
         // The info icon shares the menu handler. Its case in onClick opens the left menu, and like
         // every other case it needs FuncNetControl to return true.
         img_info.setOnClickListener((View.OnClickListener) this);
+        toolbar.findViewById(R.id.toolbar_right_image_view).setOnClickListener(this);
 
 
         //slide-menu
@@ -204,8 +205,8 @@ public class MainActivity extends AppCompatActivity implements SlideLayout.OnSta
                     break;
                 case R.id.btn_mainMenu_images:
                     Intent xxi = new Intent(this, MultiMediaListActivity.class);
-                    xxi.putExtra("ID", Places.VIDEOLARID);
-                    xxi.putExtra("NAME", "TANITIM FİLMİ");
+                    xxi.putExtra("ID", Places.RESIMLERID);
+                    xxi.putExtra("NAME", Places.RESIMLERNAME);
                     startActivity(xxi);
                     break;
                 case R.id.btn_mainMenu_Harput_Musikisi:
@@ -229,6 +230,9 @@ public class MainActivity extends AppCompatActivity implements SlideLayout.OnSta
                 case R.id.btn_mainMenu_contact:
                     Intent xxvi = new Intent(this, ContactActivity.class);
                     startActivity(xxvi);
+                    break;
+                case R.id.btn_mainMenu_travel_planner:
+                    startActivity(new Intent(this, TravelPlannerActivity.class));
                     break;
                 // Ids with no case here, such as a view wired to this listener elsewhere, do
                 // nothing.
@@ -294,6 +298,7 @@ public class MainActivity extends AppCompatActivity implements SlideLayout.OnSta
         btn_mainMenu_folk_culture.setOnClickListener(this);
         btn_mainMenu_things_to_do.setOnClickListener(this);
         btn_mainMenu_contact.setOnClickListener(this);
+        sl_top.findViewById(R.id.btn_mainMenu_travel_planner).setOnClickListener(this);
 
     }
 

@@ -58,6 +58,12 @@ public class MultiMediaListActivity extends AppCompatActivity implements View.On
         // missing ID reads as 0.
         ID = getIntent().getExtras().getInt("ID");
         NAME =  getIntent().getExtras().getString("NAME");
+        if (ID == Places.RESIMLERID) {
+            ((TextView) findViewById(R.id.tv_videos)).setTextColor(getResources().getColor(R.color.text_grey));
+            ((TextView) findViewById(R.id.tv_pictures)).setTextColor(getResources().getColor(R.color.white));
+            ((LinearLayout) findViewById(R.id.linearLay_pictures_button)).setVisibility(View.VISIBLE);
+            ((LinearLayout) findViewById(R.id.linearLay_videos_button)).setVisibility(View.INVISIBLE);
+        }
 
         //toolbar initilize
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);

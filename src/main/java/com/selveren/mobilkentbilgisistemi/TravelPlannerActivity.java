@@ -14,6 +14,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.selveren.mobilkentbilgisistemi.PlaceBL.Places;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
@@ -64,6 +66,37 @@ public class TravelPlannerActivity extends AppCompatActivity implements View.OnC
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_travel_planner);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText("Gezi Planlayıcı");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        textView_date_start = (TextView) findViewById(R.id.textView_date_start);
+        textView_date_end = (TextView) findViewById(R.id.textView_date_end);
+        textView_btn_yaya = (TextView) findViewById(R.id.textView_btn_yaya);
+        textView_btn_toplu_tasima = (TextView) findViewById(R.id.textView_btn_toplu_tasima);
+        textView_btn_ozelArac = (TextView) findViewById(R.id.textView_btn_ozelArac);
+        seekBar = (SeekBar) findViewById(R.id.seekBar);
+        multiSelectionSpinner = (MultiSelectionSpinner) findViewById(R.id.multiSelectionSpinner);
+        multiSelectionSpinner.setItems(
+                new String[]{Places.CAMILERVETURBELERNAME, Places.KILISELERNAME, Places.KALELERVEKOPRULERNAME,
+                        Places.HAMAMLARNAME, Places.AVMLERNAME, Places.DOGALGUZELLIKLERNAME,
+                        Places.MAGARALARVEHOYUKLERNAME, Places.TARIHIVETURISTIKNAME,
+                        Places.MUZELERVEKUTUPHANELERNAME, Places.CESMELERNAME},
+                new int[]{Places.CAMILERVETURBELERID, Places.KILISELERID, Places.KALELERVEKOPRULERID,
+                        Places.HAMAMLARID, Places.AVMLERID, Places.DOGALGUZELLIKLERID,
+                        Places.MAGARALARVEHOYUKLERID, Places.TARIHIVETURISTIKID,
+                        Places.MUZELERVEKUTUPHANELERID, Places.CESMELERID});
+
+        findViewById(R.id.relativeLay_btn_date_start).setOnClickListener(this);
+        findViewById(R.id.relativeLay_btn_date_end).setOnClickListener(this);
+        textView_btn_yaya.setOnClickListener(this);
+        textView_btn_toplu_tasima.setOnClickListener(this);
+        textView_btn_ozelArac.setOnClickListener(this);
+        findViewById(R.id.btn_travel_plan_creat).setOnClickListener(this);
+
+        permissionCheck();
     }
 
     @Override
@@ -141,8 +174,8 @@ public class TravelPlannerActivity extends AppCompatActivity implements View.OnC
                     }else{
                         // Last resort: fixed coordinates, so both location extras are always
                         // present. The toast tells the user their own position was not read.
-                        i.putExtra("locationLng", Double.parseDouble("38.675508"));
-                        i.putExtra("locationLat", Double.parseDouble("39.213646"));
+                        i.putExtra("locationLat", Double.parseDouble("38.675508"));
+                        i.putExtra("locationLng", Double.parseDouble("39.213646"));
                         Toast.makeText(TravelPlannerActivity.this, "Kordinatınız doğru birr şekilde alınamadı!", Toast.LENGTH_LONG).show();
                     }
                     startActivity(i);

@@ -8,6 +8,6 @@ public class VeriTabaniServis {
     }
 
     public String getServisURL() {
-        return servisURL;
+        return System.getProperty("veritabani.servis.url", servisURL);
     }
 }

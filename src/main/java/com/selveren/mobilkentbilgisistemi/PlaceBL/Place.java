@@ -8,7 +8,7 @@ import java.util.Date;
  * Plain holder for one place's data. No field is checked or derived here: each setter stores its
  * argument as given and each getter returns it unchanged.
  */
-public class Mekan {
+public class Place {
 	/**
 	 * String fields that were never set stay null, so callers reading them must handle null.
 	 */
@@ -30,6 +30,8 @@ public class Mekan {
 	private Date gezilecekGUN;
 	private String sonrakiMekanaUlasimSuresi, uzaklik;
 	private int star;
+	private int resID;
+	private double latitude, longitude;
 	/**
 	 * Opening hours are kept as raw text, one start/finish pair per weekday from Monday to Sunday.
 	 * Nothing here parses them or checks that start comes before finish.
@@ -129,11 +131,11 @@ public class Mekan {
 	}
 
 	
-	public String getID() {
+	public String getId() {
 		return mID;
 	}
 
-	public void setID(String iD) {
+	public void setId(String iD) {
 		mID = iD;
 	}
 
@@ -145,19 +147,19 @@ public class Mekan {
 		this.mName = name;
 	}
 
-	public String getThumbnail() {
+	public String getImageURL() {
 		return mThumbnailURL;
 	}
 
-	public void setThumbnail(String thumbnailURL) {
+	public void setImageURL(String thumbnailURL) {
 		this.mThumbnailURL = thumbnailURL;
 	}
 
-	public String getmDetay() {
+	public String getDetail() {
 		return mDetay;
 	}
 
-	public void setmDetay(String mDetay) {
+	public void setDetail(String mDetay) {
 		this.mDetay = mDetay;
 	}
 
@@ -165,11 +167,11 @@ public class Mekan {
 	 * Returns the stored array itself, not a copy, so changes made through it show up in this
 	 * object too. The same holds for getImageData.
 	 */
-	public String[] getmFotograflar() {
+	public String[] getPictures() {
 		return mFotograflar;
 	}
 
-	public void setmFotograflar(String[] mFotograflar) {
+	public void setPictures(String[] mFotograflar) {
 		this.mFotograflar = mFotograflar;
 	}
 
@@ -181,19 +183,19 @@ public class Mekan {
 		this.mKordinat = mKordinat;
 	}
 
-	public String getIletisimBilgileri() {
+	public String getContactPhone() {
 		return iletisimBilgileri;
 	}
 
-	public void setIletisimBilgileri(String iletisimBilgileri) {
+	public void setContactPhone(String iletisimBilgileri) {
 		this.iletisimBilgileri = iletisimBilgileri;
 	}
 
-	public String getAdresBilgileri() {
+	public String getContactAddress() {
 		return adresBilgileri;
 	}
 
-	public void setAdresBilgileri(String adresBilgileri) {
+	public void setContactAddress(String adresBilgileri) {
 		this.adresBilgileri = adresBilgileri;
 	}
 
@@ -217,7 +219,7 @@ public class Mekan {
 		return kategoriID;
 	}
 
-	public void setKategoriID(String kategoriID) {
+	public void setCategoryID(String kategoriID) {
 		this.kategoriID = kategoriID;
 	}
 
@@ -225,7 +227,7 @@ public class Mekan {
 		return ortalamaZaman;
 	}
 
-	public void setOrtalamaZaman(String ortalamaZaman) {
+	public void setAverageTime(String ortalamaZaman) {
 		this.ortalamaZaman = ortalamaZaman;
 	}
 
@@ -237,11 +239,11 @@ public class Mekan {
 		this.kacinciGUN = kacinciGUN;
 	}
 
-	public String getSonrakiMekanaUlasimSuresi() {
+	public String getTransportationTime() {
 		return sonrakiMekanaUlasimSuresi;
 	}
 
-	public void setSonrakiMekanaUlasimSuresi(String sonrakiMekanaUlasimSuresi) {
+	public void setTransportationTime(String sonrakiMekanaUlasimSuresi) {
 		this.sonrakiMekanaUlasimSuresi = sonrakiMekanaUlasimSuresi;
 	}
 
@@ -257,11 +259,11 @@ public class Mekan {
 		this.gezilecekGUN = gezilecekGUN;
 	}
 
-	public String getUzaklik() {
+	public String getDistance() {
 		return uzaklik;
 	}
 
-	public void setUzaklik(String uzaklik) {
+	public void setDistance(String uzaklik) {
 		this.uzaklik = uzaklik;
 	}
 
@@ -271,6 +273,30 @@ public class Mekan {
 
 	public void setStar(int star) {
 		this.star = star;
+	}
+
+	public int getResID() {
+		return resID;
+	}
+
+	public void setResID(int resID) {
+		this.resID = resID;
+	}
+
+	public double getLatitude() {
+		return latitude;
+	}
+
+	public void setLatitude(double latitude) {
+		this.latitude = latitude;
+	}
+
+	public double getLongitude() {
+		return longitude;
+	}
+
+	public void setLongitude(double longitude) {
+		this.longitude = longitude;
 	}
 	
 	
