@@ -316,7 +316,7 @@ public final class KentServisi {
     }
 
     private JSONObject kisa(JSONObject m) throws Exception {
-        return o("pid", m.optString("id"), "name", m.optString("ad"), "img", url(m.getJSONArray("foto").getString(0)));
+        return o("pid", m.optString("id"), "name", m.optString("ad"), "img", url(m.getJSONArray("foto").optString(0)));
     }
 
     private static boolean katta(JSONObject m, String kat) {
@@ -342,7 +342,7 @@ public final class KentServisi {
     }
 
     private String url(String yol) {
-        return veri.optString("kok") + yol;
+        return yol.isEmpty() ? "" : veri.optString("kok") + yol;
     }
 
     private static String gunSaat(int gun, String saat) {
