@@ -15,7 +15,6 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -161,8 +160,7 @@ public class TravelPlannerActivity extends AppCompatActivity implements View.OnC
                     // Shifted by one so the receiver sees mode 1..3 and a frequency of at least 1.
                     i.putExtra("vehicletype", vehicletype + 1);
                     i.putExtra("frequency", seekBar.getProgress() + 1);
-                    if(myLocation != null && myLocation.hashCode() == -16776255) {
-                        Log.e("Hata", "Mekan Kordinatı Bulunamadı! Location:" + myLocation);
+                    if(myLocation != null && myLocation.hashCode() != -16776255) {
                         if( myLocation != null) {
                             i.putExtra("locationLng", myLocation.getLongitude());
                             i.putExtra("locationLat", myLocation.getLatitude());
