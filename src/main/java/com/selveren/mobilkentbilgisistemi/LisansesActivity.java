@@ -18,6 +18,7 @@ import com.selveren.mobilkentbilgisistemi.Settings.StringProcess;
 public class LisansesActivity extends AppCompatActivity {
     static final String LISANSLAR =
             "<b>Android Support Library 28.0.0</b></br>Apache License 2.0</br></br>"
+            + "<b>Android Architecture Components 1.1.1</b></br>Apache License 2.0</br></br>"
             + "<b>Glide 3.7.0</b></br>BSD License; its bundled disklrucache: Apache License 2.0, gifdecoder: MIT License</br></br>"
             + "<b>AndroidImageSlider 1.1.5</b></br>MIT License</br></br>"
             + "<b>NineOldAndroids 2.4.0</b></br>Apache License 2.0</br></br>"
