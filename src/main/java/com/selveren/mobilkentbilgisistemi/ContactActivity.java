@@ -1,21 +1,15 @@
 package com.selveren.mobilkentbilgisistemi;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.selveren.mobilkentbilgisistemi.Settings.StringProcess;
 
 /**
  * Shows the contact text in a web view.
  */
-public class ContactActivity extends AppCompatActivity {
+public class ContactActivity extends AltEkranActivity {
     // The code holds no postal address or phone; the page lists the two sites the app links to.
     static final String ILETISIM = "Web:</br>http://www.tourguide.example</br></br>"
             + "Geliştirici:</br>http://www.vendor.example";
@@ -25,42 +19,10 @@ public class ContactActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        toolbar_title.setText("İletişim");
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setHomeButtonEnabled(true);
-        getSupportActionBar().setDisplayShowCustomEnabled(true);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        ToolbarKur("İletişim");
 
         WebView wv = (WebView) findViewById(R.id.webView);
         wv.loadDataWithBaseURL("", new StringProcess().htmlStringContact(ILETISIM), "text/html", "UTF-8", "");
         wv.setBackgroundColor(Color.TRANSPARENT);
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_home, menu);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        boolean b = true;
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                finish();
-                break;
-            case R.id.menu_home:
-                Intent i = new Intent(this, MainActivity.class);
-                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(i);
-                break;
-            default:
-                b = super.onOptionsItemSelected(item);
-                break;
-        }
-        return b;
     }
 }

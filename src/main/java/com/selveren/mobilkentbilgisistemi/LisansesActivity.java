@@ -1,21 +1,15 @@
 package com.selveren.mobilkentbilgisistemi;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.selveren.mobilkentbilgisistemi.Settings.StringProcess;
 
 /**
  * Lists the third-party libraries and fonts the app ships, with their licences.
  */
-public class LisansesActivity extends AppCompatActivity {
+public class LisansesActivity extends AltEkranActivity {
     static final String LISANSLAR =
             "<b>Android Support Library 28.0.0</b></br>Apache License 2.0</br></br>"
             + "<b>Android Architecture Components 1.1.1</b></br>Apache License 2.0</br></br>"
@@ -38,42 +32,10 @@ public class LisansesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        toolbar_title.setText("Lisanslar");
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setHomeButtonEnabled(true);
-        getSupportActionBar().setDisplayShowCustomEnabled(true);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        ToolbarKur("Lisanslar");
 
         WebView wv = (WebView) findViewById(R.id.webView);
         wv.loadDataWithBaseURL("", new StringProcess().htmlStringContact(LISANSLAR), "text/html", "UTF-8", "");
         wv.setBackgroundColor(Color.TRANSPARENT);
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_home, menu);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        boolean b = true;
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                finish();
-                break;
-            case R.id.menu_home:
-                Intent i = new Intent(this, MainActivity.class);
-                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(i);
-                break;
-            default:
-                b = super.onOptionsItemSelected(item);
-                break;
-        }
-        return b;
     }
 }

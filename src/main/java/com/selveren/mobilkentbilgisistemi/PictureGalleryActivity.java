@@ -1,15 +1,8 @@
 package com.selveren.mobilkentbilgisistemi;
 
-import android.app.Dialog;
-import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.selveren.mobilkentbilgisistemi.PictureBL.PictureBL;
@@ -21,7 +14,7 @@ import com.selveren.mobilkentbilgisistemi.Settings.LoadingScreen;
  * of the int "ID" extra, "MEKAN" shows the String[] "IMAGES" extra (none when it is null), and any
  * other TAG is itself the one image URL to show.
  */
-public class PictureGalleryActivity extends AppCompatActivity {
+public class PictureGalleryActivity extends AltEkranActivity {
     String TAG;
     String[] resimler;
 
@@ -31,17 +24,10 @@ public class PictureGalleryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_picture_gallery);
         TAG = getIntent().getExtras().getString("TAG");
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        toolbar_title.setText(Places.TAG_PICTUREGALLERY);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setHomeButtonEnabled(true);
-        getSupportActionBar().setDisplayShowCustomEnabled(true);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        ToolbarKur(Places.TAG_PICTUREGALLERY);
 
         final LinearLayout linearLay_gallery = (LinearLayout) findViewById(R.id.linearLay_gallery);
-        final Dialog dialog = new LoadingScreen().Loading(this);
+        dialog = new LoadingScreen().Loading(this);
         dialog.show();
         new Thread(new Runnable() {
             @Override
@@ -69,30 +55,5 @@ public class PictureGalleryActivity extends AppCompatActivity {
                 });
             }
         }).start();
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_home, menu);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        boolean b = true;
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                finish();
-                break;
-            case R.id.menu_home:
-                Intent i = new Intent(this, MainActivity.class);
-                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(i);
-                break;
-            default:
-                b = super.onOptionsItemSelected(item);
-                break;
-        }
-        return b;
     }
 }

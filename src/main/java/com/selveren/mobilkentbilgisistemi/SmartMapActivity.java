@@ -1,13 +1,6 @@
 package com.selveren.mobilkentbilgisistemi;
 
-import android.app.Dialog;
-import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.Menu;
-import android.view.MenuItem;
-import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -24,7 +17,7 @@ import java.util.List;
  * The city map with a marker for each of today's events (CalendarBL.SehirdeBugunListesi), at the
  * event's location and titled with its name.
  */
-public class SmartMapActivity extends AppCompatActivity {
+public class SmartMapActivity extends AltEkranActivity {
     List<Calendar> etkinlikler;
 
     @Override
@@ -32,17 +25,10 @@ public class SmartMapActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_map);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        toolbar_title.setText("Şehirde Bugün");
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setHomeButtonEnabled(true);
-        getSupportActionBar().setDisplayShowCustomEnabled(true);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        ToolbarKur("Şehirde Bugün");
 
         final MapView mapView = (MapView) findViewById(R.id.mapView);
-        final Dialog dialog = new LoadingScreen().Loading(this);
+        dialog = new LoadingScreen().Loading(this);
         dialog.show();
         new Thread(new Runnable() {
             @Override
@@ -73,30 +59,5 @@ public class SmartMapActivity extends AppCompatActivity {
                 });
             }
         }).start();
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_home, menu);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        boolean b = true;
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                finish();
-                break;
-            case R.id.menu_home:
-                Intent i = new Intent(this, MainActivity.class);
-                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(i);
-                break;
-            default:
-                b = super.onOptionsItemSelected(item);
-                break;
-        }
-        return b;
     }
 }

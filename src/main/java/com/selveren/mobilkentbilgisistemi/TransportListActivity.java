@@ -1,21 +1,11 @@
 package com.selveren.mobilkentbilgisistemi;
 
-import android.app.Dialog;
-import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.widget.BaseAdapter;
-import android.widget.GridView;
-import android.widget.TextView;
 
 import com.selveren.mobilkentbilgisistemi.PlaceBL.Place;
 import com.selveren.mobilkentbilgisistemi.PlaceBL.PlaceBL;
 import com.selveren.mobilkentbilgisistemi.PlaceBL.Places;
-import com.selveren.mobilkentbilgisistemi.Settings.LoadingScreen;
 import com.selveren.mobilkentbilgisistemi.Settings.StringProcess;
 import com.selveren.mobilkentbilgisistemi.TransportBL.TransportAdapter;
 
@@ -27,70 +17,20 @@ import java.util.List;
  * cards (buses, taxis, minibuses) whose taps reopen this screen for their id; any other id lists
  * the places of that category.
  */
-public class TransportListActivity extends AppCompatActivity {
+public class TransportListActivity extends AltEkranActivity {
     int ID;
     String NAME;
-    BaseAdapter adapter;
-    GridView gridView;
-    Dialog dialog;
-    SwipeRefreshLayout swipeRefreshLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_place_to_visit_list);
         ID = getIntent().getExtras().getInt("ID");
         NAME = getIntent().getExtras().getString("NAME");
-
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        toolbar_title.setText(StringProcess.toTitleCase(NAME));
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setHomeButtonEnabled(true);
-        getSupportActionBar().setDisplayShowCustomEnabled(true);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowTitleEnabled(true);
-
-        ((TextView) findViewById(R.id.tv_head)).setText(NAME);
-        gridView = (GridView) findViewById(R.id.gridView_List);
-        dialog = new LoadingScreen().Loading(this);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                Yukle();
-            }
-        });
-        Yukle();
+        ListeKur(StringProcess.toTitleCase(NAME), NAME);
     }
 
-    /**
-     * Fills the adapter on a worker thread, then hands it to the grid on the UI thread. Serves
-     * the first load and every pull-to-refresh; a failed fill is only printed.
-     */
-    void Yukle() {
-        dialog.show();
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    AdapterFill();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        gridView.setAdapter(adapter);
-                        swipeRefreshLayout.setRefreshing(false);
-                        dialog.dismiss();
-                    }
-                });
-            }
-        }).start();
-    }
-
-    void AdapterFill() {
+    @Override
+    BaseAdapter AdapterFill() {
         List<Place> hList = new ArrayList<>();
         if (ID == Places.ULASIMID) {
             Place h1 = new Place();
@@ -113,31 +53,6 @@ public class TransportListActivity extends AppCompatActivity {
         } else {
             hList = new PlaceBL().MekanListesi(String.valueOf(ID));
         }
-        adapter = new TransportAdapter(this, hList);
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_home, menu);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        boolean b = true;
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                finish();
-                break;
-            case R.id.menu_home:
-                Intent i = new Intent(this, MainActivity.class);
-                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(i);
-                break;
-            default:
-                b = super.onOptionsItemSelected(item);
-                break;
-        }
-        return b;
+        return new TransportAdapter(this, hList);
     }
 }
