@@ -50,10 +50,6 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class AnaSayfaTest extends ServisTesti {
 
-    static MainActivity anaEkran() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     static Intent tikla(Activity a, int id) {
         a.findViewById(id).performClick();
         return shadowOf(a).getNextStartedActivity();

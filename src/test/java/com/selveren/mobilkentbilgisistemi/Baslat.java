@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -18,8 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 public class Baslat extends ServisTesti {
 
     @Test
-    public void anaEkran() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void anaEkraniGoster() {
+        MainActivity main = anaEkran();
         bekle(() -> true);
         System.out.println("== Mobil Kent Bilgi Sistemi, servis: " + servis.url());
         System.out.println("Araç çubuğu: " + yazilar(main.findViewById(R.id.toolbar)));

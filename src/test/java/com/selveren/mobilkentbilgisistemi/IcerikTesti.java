@@ -6,18 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
-import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.function.Predicate;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -28,35 +25,6 @@ public abstract class IcerikTesti extends ServisTesti {
     /** CalendarInfoActivity's week strip, Monday to Sunday. */
     static final int[] GUNLER = {R.id.tv_calender_info_day1, R.id.tv_calender_info_day2, R.id.tv_calender_info_day3,
             R.id.tv_calender_info_day4, R.id.tv_calender_info_day5, R.id.tv_calender_info_day6, R.id.tv_calender_info_day7};
-
-    static MainActivity anaEkran() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    /** Clicks the view on the screen and builds the screen it starts, which must be of the given class. */
-    static <T extends Activity> T ac(Activity ekran, int id, Class<T> sinif) {
-        ekran.findViewById(id).performClick();
-        return acilan(ekran, sinif);
-    }
-
-    /** Builds the next screen the given screen started; it must be of the given class. */
-    static <T extends Activity> T acilan(Activity ekran, Class<T> sinif) {
-        Intent i = shadowOf(ekran).getNextStartedActivity();
-        assertEquals(sinif.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(sinif, i).setup().get();
-    }
-
-    /** The grid once its worker has handed it an adapter. */
-    static GridView liste(Activity ekran, int id) {
-        GridView g = (GridView) ekran.findViewById(id);
-        bekle(() -> g.getAdapter() != null);
-        return g;
-    }
-
-    /** The card the grid shows at the position, as its adapter builds it. */
-    static View kart(GridView g, int konum) {
-        return g.getAdapter().getView(konum, null, g);
-    }
 
     static String metin(Activity ekran, int id) {
         return ((TextView) ekran.findViewById(id)).getText().toString();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -31,28 +30,7 @@ public class MekanIsleriTest extends ServisTesti {
 
     /** Clicks a left-menu entry of a fresh MainActivity and builds the screen it starts. */
     static <T extends Activity> T menudenAc(int giris, Class<T> ekran) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(giris).performClick();
-        return acilan(main, ekran);
-    }
-
-    /** Builds the activity that the given one started last, checking its class. */
-    static <T extends Activity> T acilan(Activity a, Class<T> ekran) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(ekran.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(ekran, i).setup().get();
-    }
-
-    /** The screen's grid once its worker has given it an adapter. */
-    static GridView liste(Activity a, int id) {
-        GridView g = a.findViewById(id);
-        bekle(() -> g.getAdapter() != null);
-        return g;
-    }
-
-    /** Card i of the grid, as its adapter builds it (with the adapter's own click wiring). */
-    static View kart(GridView g, int i) {
-        return g.getAdapter().getView(i, null, g);
+        return ac(anaEkran(), giris, ekran);
     }
 
     /** The {id, name} tag of card i. */

@@ -1,14 +1,20 @@
 package com.selveren.mobilkentbilgisistemi;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
 
 import java.util.function.BooleanSupplier;
 
 import kentservisi.KentServisi;
 
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 
 /** Test base: starts the service stand-in on 127.0.0.1 and points the app at it. */
 public abstract class ServisTesti {
@@ -20,6 +26,35 @@ public abstract class ServisTesti {
             servis = KentServisi.baslat();
         }
         System.setProperty("veritabani.servis.url", servis.url());
+    }
+
+    static MainActivity anaEkran() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Clicks the view on the screen and builds the screen it starts, which must be of the given class. */
+    static <T extends Activity> T ac(Activity ekran, int id, Class<T> sinif) {
+        ekran.findViewById(id).performClick();
+        return acilan(ekran, sinif);
+    }
+
+    /** Builds the next screen the given screen started; it must be of the given class. */
+    static <T extends Activity> T acilan(Activity ekran, Class<T> sinif) {
+        Intent i = shadowOf(ekran).getNextStartedActivity();
+        assertEquals(sinif.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(sinif, i).setup().get();
+    }
+
+    /** The grid once its worker has handed it an adapter. */
+    static GridView liste(Activity ekran, int id) {
+        GridView g = (GridView) ekran.findViewById(id);
+        bekle(() -> g.getAdapter() != null);
+        return g;
+    }
+
+    /** The card the grid shows at the position, as its adapter builds it (with its click wiring). */
+    static View kart(GridView g, int konum) {
+        return g.getAdapter().getView(konum, null, g);
     }
 
     /** Runs the main looper until the condition holds (the screens load on worker threads). */
