@@ -1,12 +1,10 @@
 package com.selveren.mobilkentbilgisistemi;
 
-import android.os.Bundle;
 import android.widget.BaseAdapter;
 
 import com.selveren.mobilkentbilgisistemi.PlaceBL.Place;
 import com.selveren.mobilkentbilgisistemi.PlaceBL.PlaceBL;
 import com.selveren.mobilkentbilgisistemi.PlaceBL.Places;
-import com.selveren.mobilkentbilgisistemi.Settings.StringProcess;
 import com.selveren.mobilkentbilgisistemi.TransportBL.TransportAdapter;
 
 import java.util.ArrayList;
@@ -17,17 +15,7 @@ import java.util.List;
  * cards (buses, taxis, minibuses) whose taps reopen this screen for their id; any other id lists
  * the places of that category.
  */
-public class TransportListActivity extends AltEkranActivity {
-    int ID;
-    String NAME;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ID = getIntent().getExtras().getInt("ID");
-        NAME = getIntent().getExtras().getString("NAME");
-        ListeKur(StringProcess.toTitleCase(NAME), NAME);
-    }
+public class TransportListActivity extends HotelListActivity {
 
     @Override
     BaseAdapter AdapterFill() {
