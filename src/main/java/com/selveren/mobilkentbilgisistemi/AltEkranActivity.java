@@ -64,8 +64,8 @@ public abstract class AltEkranActivity extends AppCompatActivity {
 
     /**
      * Fills the adapter on a worker thread, then hands it to the grid on the UI thread. Serves
-     * the first load and every pull-to-refresh; a failed fill is only printed and leaves the
-     * previous adapter in place.
+     * the first load, every pull-to-refresh and the search screen's search (which has no pull
+     * refresh); a failed fill is only printed and leaves the previous adapter in place.
      */
     void Yukle() {
         dialog.show();
@@ -81,7 +81,9 @@ public abstract class AltEkranActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         gridView.setAdapter(adapter);
-                        swipeRefreshLayout.setRefreshing(false);
+                        if (swipeRefreshLayout != null) {
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
                         dialog.dismiss();
                     }
                 });

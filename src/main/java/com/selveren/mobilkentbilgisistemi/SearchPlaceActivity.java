@@ -3,6 +3,7 @@ package com.selveren.mobilkentbilgisistemi;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
+import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import com.selveren.mobilkentbilgisistemi.Settings.LoadingScreen;
  * grid shows the places found; a card opens PlaceDetailActivity.
  */
 public class SearchPlaceActivity extends AltEkranActivity {
+
+    String aranan;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,27 +35,15 @@ public class SearchPlaceActivity extends AltEkranActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId != EditorInfo.IME_ACTION_SEARCH)
                     return false;
-                final String aranan = v.getText().toString();
-                dialog.show();
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            adapter = new SearchAdapter(SearchPlaceActivity.this, new SearchBL().MekanAra(aranan));
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                gridView.setAdapter(adapter);
-                                dialog.dismiss();
-                            }
-                        });
-                    }
-                }).start();
+                aranan = v.getText().toString();
+                Yukle();
                 return true;
             }
         });
+    }
+
+    @Override
+    BaseAdapter AdapterFill() {
+        return new SearchAdapter(this, new SearchBL().MekanAra(aranan));
     }
 }
