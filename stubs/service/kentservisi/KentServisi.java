@@ -2,12 +2,16 @@
 // form fields ("function" plus parameters) with {"result":[{"object": X}]}, computing every answer
 // from the data file veri.json: read from the path in the system property "kentservisi.veri",
 // else from stubs/service/kentservisi/veri.json relative to the working directory (the project
-// base directory under Maven). Dates in the data are day offsets from today.
+// base directory under Maven). Dates in the data are day offsets from today. The pictures that the
+// data names ("foto") are served from this host as plain one-colour PNGs, the colour computed from
+// the picture's path; any other path answers 404.
 package kentservisi;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -25,12 +29,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -41,10 +48,22 @@ public final class KentServisi {
 
     private final JSONObject veri;
     private final HttpServer sunucu;
+    private final Set<String> resimler = new HashSet<>();
 
     private KentServisi(JSONObject veri, HttpServer sunucu) {
         this.veri = veri;
         this.sunucu = sunucu;
+        resimleriTopla(veri);
+    }
+
+    private void resimleriTopla(Object x) {
+        if (x instanceof JSONArray)
+            for (int i = 0; i < ((JSONArray) x).length(); i++) resimleriTopla(((JSONArray) x).opt(i));
+        if (!(x instanceof JSONObject)) return;
+        JSONObject j = (JSONObject) x;
+        for (String k : (Iterable<String>) j::keys)
+            if (k.equals("foto")) resimler.addAll(j.opt(k) instanceof JSONArray ? metinler(j.optJSONArray(k)) : List.of(j.optString(k)));
+            else resimleriTopla(j.opt(k));
     }
 
     /** Starts on 127.0.0.1 at a free port; the server's threads are daemon threads. */
@@ -59,6 +78,7 @@ public final class KentServisi {
         HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         KentServisi k = new KentServisi(veri, s);
         s.createContext("/serviceapi/", k::cevapla);
+        s.createContext("/", k::resim);
         // The dispatcher thread inherits the daemon flag of the thread that starts the server.
         Thread t = new Thread(s::start);
         t.setDaemon(true);
@@ -72,7 +92,11 @@ public final class KentServisi {
     }
 
     public String url() {
-        return "http://127.0.0.1:" + sunucu.getAddress().getPort() + "/serviceapi/";
+        return kok() + "serviceapi/";
+    }
+
+    private String kok() {
+        return "http://127.0.0.1:" + sunucu.getAddress().getPort() + "/";
     }
 
     public void durdur() {
@@ -106,6 +130,26 @@ public final class KentServisi {
         ex.sendResponseHeaders(200, b.length);
         try (OutputStream o = ex.getResponseBody()) {
             o.write(b);
+        }
+    }
+
+    /** A picture of the data: one solid colour from its path's hash; else 404. */
+    private void resim(HttpExchange ex) throws IOException {
+        String yol = ex.getRequestURI().getPath().substring(1);
+        if (!resimler.contains(yol)) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        BufferedImage r = new BufferedImage(320, 200, BufferedImage.TYPE_INT_RGB);
+        int renk = yol.hashCode() * 0x9E3779B1 >>> 8;
+        for (int y = 0; y < r.getHeight(); y++) for (int x = 0; x < r.getWidth(); x++) r.setRGB(x, y, renk);
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        ImageIO.write(r, "png", b);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, b.size());
+        try (OutputStream o = ex.getResponseBody()) {
+            b.writeTo(o);
         }
     }
 
@@ -342,7 +386,7 @@ public final class KentServisi {
     }
 
     private String url(String yol) {
-        return yol.isEmpty() ? "" : veri.optString("kok") + yol;
+        return yol.isEmpty() ? "" : kok() + yol;
     }
 
     private static String gunSaat(int gun, String saat) {

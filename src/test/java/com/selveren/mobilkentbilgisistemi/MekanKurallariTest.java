@@ -38,7 +38,7 @@ public class MekanKurallariTest extends ServisTesti {
         assertEquals("0424 511 20 10", hazar.getContactPhone());
         assertEquals("Sivrice, Elazığ", hazar.getContactAddress());
         assertEquals("DOĞAL GÜZELLİKLER", hazar.getKategoriID());
-        String kok = "http://127.0.0.1/img/";
+        String kok = servis.url().replace("serviceapi/", "img/");
         assertArrayEquals(new String[]{kok + "hazar-1.jpg", kok + "hazar-2.jpg", kok + "hazar-3.jpg"}, hazar.getPictures());
         assertEquals(kok + "hazar-1.jpg", hazar.getImageURL());
         assertEquals(38.4935, hazar.getLatitude(), 0);
