@@ -92,6 +92,15 @@ public abstract class AltEkranActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // Closes the loading dialog with the screen; a load that ends later finds it closed.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_home, menu);
         return true;

@@ -110,13 +110,13 @@ public class CalendarInfoActivity extends AppCompatActivity implements View.OnCl
 
         try{
             // If either coordinate is missing or not a number, the exception is swallowed and
-            // location stays null. That null is passed on to the map screen as is.
+            // location stays null, which hides the map image below.
             location = new LatLng(Double.parseDouble(c.getLocationLat()),
                     Double.parseDouble(c.getLocationLng()));
         }catch (Exception e){
 
         }
-        if (location!=null && location.hashCode()==-16776255) {
+        if (location==null || location.hashCode()==-16776255) {
             Log.e("Hata","Etkinlik Kordinatı Bulunamadı! Location:"+ location);
             imageView_calendar_info_map.setVisibility(View.INVISIBLE);
         }
@@ -167,8 +167,7 @@ public class CalendarInfoActivity extends AppCompatActivity implements View.OnCl
                 break;
             case R.id.imageView_calendar_info_map:
                 Intent i = new Intent(this, MapActivity.class);
-                // LatLng is Parcelable, so it travels in the intent directly; it may be null if
-                // parsing failed.
+                // LatLng is Parcelable, so it travels in the intent directly.
                 i.putExtra("location", location);
                 i.putExtra("placeName", c.getLocationName());
                 startActivity(i);

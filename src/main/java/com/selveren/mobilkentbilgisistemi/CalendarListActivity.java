@@ -3,7 +3,6 @@ package com.selveren.mobilkentbilgisistemi;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -27,6 +26,7 @@ import java.util.List;
 public class CalendarListActivity extends AppCompatActivity {
     BaseAdapter   adapter;
     GridView      gridView;
+    Dialog dialog;
     int           ID, COLOR;
     String        NAME;
 
@@ -54,7 +54,8 @@ public class CalendarListActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         // The same dialog is reused for the first load and for every pull-to-refresh.
-        final Dialog dialog = new LoadingScreen().Loading(this);
+        dialog = new LoadingScreen().Loading(this);
+        gridView = (GridView) findViewById(R.id.gridView_calendar_List);
         final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
         final LinearLayout linearLay_calendar_color_panel = (LinearLayout) findViewById(R.id.linearLay_calendar_color_panel);
         final TextView tv_calendar_head = (TextView)findViewById(R.id.tv_calendar_head);
@@ -70,19 +71,28 @@ public class CalendarListActivity extends AppCompatActivity {
                         // The method calls setRefreshing(false) when it's finished.
                         swipeRefreshLayout.setRefreshing(true);
                         dialog.show();
-                        final Handler handler = new Handler();
-                        // On refresh the list is rebuilt on the main thread after a fixed 1000 ms
-                        // delay, then the spinner and dialog are cleared together.
-                        handler.postDelayed(new Runnable() {
+                        // On refresh the list is rebuilt on a worker thread after a fixed 1000 ms
+                        // delay, then the spinner and dialog are cleared together on the UI thread.
+                        new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                AdapterFill();
-                                gridView.onRemoteAdapterDisconnected();
-                                gridView.setAdapter(adapter);
-                                swipeRefreshLayout.setRefreshing(false);
-                                dialog.dismiss();
+                                try {
+                                    Thread.sleep(1000);
+                                    AdapterFill();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        gridView.onRemoteAdapterDisconnected();
+                                        gridView.setAdapter(adapter);
+                                        swipeRefreshLayout.setRefreshing(false);
+                                        dialog.dismiss();
+                                    }
+                                });
                             }
-                        }, 1000);
+                        }).start();
                     }
                 }
         );
@@ -103,10 +113,8 @@ public class CalendarListActivity extends AppCompatActivity {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                // GridView calls must run on the UI thread; gridView is looked up here, on first
-                // load.
+                // GridView calls must run on the UI thread.
                 runOnUiThread(new Runnable() {@Override public void run() {
-                    gridView = (GridView)findViewById(R.id.gridView_calendar_List);
                     gridView.onRemoteAdapterDisconnected();
                     gridView.setAdapter(adapter);
                     dialog.dismiss();
@@ -154,6 +162,13 @@ public class CalendarListActivity extends AppCompatActivity {
         return i;
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // Closes the loading dialog with the screen; a load that ends later finds it closed.
+        dialog.dismiss();
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -3,7 +3,6 @@ package com.selveren.mobilkentbilgisistemi;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -28,6 +27,7 @@ import java.util.List;
  */
 public class DiscoverListActivity extends AppCompatActivity {
     BaseAdapter adapter;
+    Dialog di;
 
     String NAME;
     int COLOR;
@@ -77,7 +77,7 @@ public class DiscoverListActivity extends AppCompatActivity {
 
 
         // One dialog serves both the first load and every swipe refresh.
-        final Dialog di = new LoadingScreen().Loading(DiscoverListActivity.this);
+        di = new LoadingScreen().Loading(DiscoverListActivity.this);
 
         //SwipeRefresh
         final android.support.v4.widget.SwipeRefreshLayout swipeRefreshLayout =
@@ -89,18 +89,26 @@ public class DiscoverListActivity extends AppCompatActivity {
 
                         swipeRefreshLayout.setRefreshing(true);
                         di.show();
-                        (new Handler()).postDelayed(new Runnable() {
-                            @Override public void run() {
-
-                                AdapterFill();
-                                gridView.onRemoteAdapterDisconnected();
-                                gridView.setAdapter(adapter);
-                                swipeRefreshLayout.setRefreshing(false);
-                                di.dismiss();
-
-
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    Thread.sleep(1000);
+                                    AdapterFill();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        gridView.onRemoteAdapterDisconnected();
+                                        gridView.setAdapter(adapter);
+                                        swipeRefreshLayout.setRefreshing(false);
+                                        di.dismiss();
+                                    }
+                                });
                             }
-                        }, 1000);
+                        }).start();
                     }
                 }
         );
@@ -219,6 +227,13 @@ public class DiscoverListActivity extends AppCompatActivity {
         return sonuc;
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // Closes the loading dialog with the screen; a load that ends later finds it closed.
+        di.dismiss();
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -3,7 +3,6 @@ package com.selveren.mobilkentbilgisistemi;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -34,10 +33,11 @@ public class FolkCultureListActivity extends AppCompatActivity {
     int ID;
 
     /**
-     * The refresh callback reads this field, which is first assigned only when the initial load
-     * reaches the UI thread.
+     * Looked up in onCreate, so a refresh before the initial load has reached the UI thread
+     * finds it.
      */
     GridView gridView ;
+    Dialog di;
     BaseAdapter adapter;
 
     @Override
@@ -59,7 +59,8 @@ public class FolkCultureListActivity extends AppCompatActivity {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
-        final Dialog di = new LoadingScreen().Loading(FolkCultureListActivity.this);
+        di = new LoadingScreen().Loading(FolkCultureListActivity.this);
+        gridView = (GridView) findViewById(R.id.gridView_folk_culture_List);
 
 
         //Refresh
@@ -79,18 +80,26 @@ public class FolkCultureListActivity extends AppCompatActivity {
 
                         swipeRefreshLayout.setRefreshing(true);
                         di.show();
-                        (new Handler()).postDelayed(new Runnable() {
-                            @Override public void run() {
-
-                                AdapterFill();
-                                gridView.onRemoteAdapterDisconnected();
-                                gridView.setAdapter(adapter);
-                                swipeRefreshLayout.setRefreshing(false);
-                                di.dismiss();
-
-
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    Thread.sleep(1000);
+                                    AdapterFill();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        gridView.onRemoteAdapterDisconnected();
+                                        gridView.setAdapter(adapter);
+                                        swipeRefreshLayout.setRefreshing(false);
+                                        di.dismiss();
+                                    }
+                                });
                             }
-                        }, 1000);
+                        }).start();
                     }
                 }
         );
@@ -120,9 +129,6 @@ public class FolkCultureListActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     public void run() {
 
-                        // The grid is looked up here on the UI thread, and this is where the field
-                        // gets its value.
-                        gridView = (GridView) findViewById(R.id.gridView_folk_culture_List);
                         gridView.onRemoteAdapterDisconnected();
                         gridView.setAdapter(adapter);
                         di.dismiss();
@@ -180,6 +186,13 @@ public class FolkCultureListActivity extends AppCompatActivity {
 
 
         return sonuc;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closes the loading dialog with the screen; a load that ends later finds it closed.
+        di.dismiss();
+        super.onDestroy();
     }
 
     @Override

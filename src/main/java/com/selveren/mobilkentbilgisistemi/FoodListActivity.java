@@ -3,7 +3,6 @@ package com.selveren.mobilkentbilgisistemi;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -38,6 +37,8 @@ public class FoodListActivity extends AppCompatActivity implements View.OnClickL
 
     GridView gridView;
 
+    Dialog dialog;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -66,7 +67,8 @@ public class FoodListActivity extends AppCompatActivity implements View.OnClickL
 
 
         // One dialog covers both the first load and every pull-to-refresh.
-        final Dialog dialog = new LoadingScreen().Loading(this);
+        dialog = new LoadingScreen().Loading(this);
+        gridView = (GridView) findViewById(R.id.gridView_multimedia_List);
 
         final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
         swipeRefreshLayout
@@ -76,20 +78,28 @@ public class FoodListActivity extends AppCompatActivity implements View.OnClickL
                     public void onRefresh() {
                         swipeRefreshLayout.setRefreshing(true);
                         dialog.show();
-                        // The refresh reloads on the main thread after 1000 ms. It uses gridView,
-                        // which is only assigned once the first load's runOnUiThread block has
-                        // run, so a refresh before that point hits a null field.
-                        new Handler().postDelayed(new Runnable() {
+                        // The refresh reloads on a worker thread after 1000 ms and binds the grid,
+                        // looked up in onCreate, on the UI thread.
+                        new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                AdapterFill();
-                                gridView.onRemoteAdapterDisconnected();
-                                gridView.setAdapter(adapter);
-                                swipeRefreshLayout.setRefreshing(false);
-                                dialog.dismiss();
-
+                                try {
+                                    Thread.sleep(1000);
+                                    AdapterFill();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        gridView.onRemoteAdapterDisconnected();
+                                        gridView.setAdapter(adapter);
+                                        swipeRefreshLayout.setRefreshing(false);
+                                        dialog.dismiss();
+                                    }
+                                });
                             }
-                        }, 1000);
+                        }).start();
                     }
                 });
 
@@ -117,7 +127,6 @@ public class FoodListActivity extends AppCompatActivity implements View.OnClickL
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        gridView = (GridView) findViewById(R.id.gridView_multimedia_List);
                         gridView.onRemoteAdapterDisconnected();
 
                         gridView.setAdapter(adapter);
@@ -190,6 +199,13 @@ public class FoodListActivity extends AppCompatActivity implements View.OnClickL
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // Closes the loading dialog with the screen; a load that ends later finds it closed.
+        dialog.dismiss();
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -3,7 +3,6 @@ package com.selveren.mobilkentbilgisistemi;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -39,6 +38,8 @@ public class HealthListActivity extends AppCompatActivity {
 
     GridView gridView;
 
+    Dialog dialog;
+
     int ID;
     String NAME;
 
@@ -66,7 +67,9 @@ public class HealthListActivity extends AppCompatActivity {
 
         tv.setText(NAME);
 
-        final Dialog dialog = new LoadingScreen().Loading(this);
+        dialog = new LoadingScreen().Loading(this);
+
+        gridView = (GridView) findViewById(R.id.gridView_healt_List);
 
         final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
         swipeRefreshLayout
@@ -76,19 +79,26 @@ public class HealthListActivity extends AppCompatActivity {
                     public void onRefresh() {
                         swipeRefreshLayout.setRefreshing(true);
                         dialog.show();
-                        // As in the first load, gridView must already be set, so a refresh before
-                        // the initial load has bound the grid finds it null.
-                        new Handler().postDelayed(new Runnable() {
+                        new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                AdapterFill();
-                                gridView.onRemoteAdapterDisconnected();
-                                gridView.setAdapter(adapter);
-                                swipeRefreshLayout.setRefreshing(false);
-                                dialog.dismiss();
-
+                                try {
+                                    Thread.sleep(1000);
+                                    AdapterFill();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        gridView.onRemoteAdapterDisconnected();
+                                        gridView.setAdapter(adapter);
+                                        swipeRefreshLayout.setRefreshing(false);
+                                        dialog.dismiss();
+                                    }
+                                });
                             }
-                        }, 1000);
+                        }).start();
                     }
                 });
 
@@ -114,7 +124,6 @@ public class HealthListActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        gridView = (GridView) findViewById(R.id.gridView_healt_List);
                         gridView.onRemoteAdapterDisconnected();
 
                         gridView.setAdapter(adapter);
@@ -186,6 +195,13 @@ public class HealthListActivity extends AppCompatActivity {
             adapter = new HealtAdapter(this, this.hList);
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closes the loading dialog with the screen; a load that ends later finds it closed.
+        dialog.dismiss();
+        super.onDestroy();
     }
 
     @Override

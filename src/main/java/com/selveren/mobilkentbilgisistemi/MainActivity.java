@@ -74,24 +74,18 @@ public class MainActivity extends AppCompatActivity implements SlideLayout.OnSta
         // A missing key reads as 0, which means no pending notification. Any other value opens the
         // news screens below.
         int isNotification = prefs.getInt("isNotification", 0);
-        // The worker thread only posts back to the UI thread. VersionKontrolEt therefore runs on
-        // the main thread, no earlier than after onCreate has queued it.
+        // VersionKontrolEt fetches on this worker thread; it shows its dialog on the UI thread.
         Thread t = new Thread(
                 new Runnable() {
                     @Override
                     public void run() {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                // A failing version check only prints its stack trace and leaves
-                                // the home screen running.
-                                try {
-                                    new VersionCheckBL().VersionKontrolEt(MainActivity.this);
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
-                            }
-                        });
+                        // A failing version check only prints its stack trace and leaves
+                        // the home screen running.
+                        try {
+                            new VersionCheckBL().VersionKontrolEt(MainActivity.this);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
         t.start();

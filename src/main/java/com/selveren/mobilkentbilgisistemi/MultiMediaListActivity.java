@@ -37,6 +37,7 @@ public class MultiMediaListActivity extends AppCompatActivity implements View.On
     //liste için adapter
     BaseAdapter adapter;
     GridView gridView;
+    Dialog dialog;
     List<Place> pList;
     List<Video> vList;
     int ID;
@@ -79,28 +80,38 @@ public class MultiMediaListActivity extends AppCompatActivity implements View.On
         vList = new ArrayList<>();
 
         //Crete Progress Dialog
-        final Dialog dialog = new LoadingScreen().Loading(this);
+        dialog = new LoadingScreen().Loading(this);
+        gridView = (GridView) findViewById(R.id.gridView_multimedia_List);
 
         /** pull down to refresh the data**/
         final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
-        // Pull-to-refresh shows the shared loading dialog and rebuilds the adapter on the UI
-        // thread after 1000 ms. The Handler is created on the main thread, so the delayed runnable
-        // runs there too.
+        // Pull-to-refresh shows the shared loading dialog and rebuilds the adapter on a worker
+        // thread after 1000 ms, then hands it to the grid on the UI thread.
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 swipeRefreshLayout.setRefreshing(true);
                 dialog.show();
-                (new Handler()).postDelayed(new Runnable() {
+                new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        AdapterFill();
-                        gridView.onRemoteAdapterDisconnected();
-                        gridView.setAdapter(adapter);
-                        swipeRefreshLayout.setRefreshing(false);
-                        dialog.dismiss();
+                        try {
+                            Thread.sleep(1000);
+                            AdapterFill();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                gridView.onRemoteAdapterDisconnected();
+                                gridView.setAdapter(adapter);
+                                swipeRefreshLayout.setRefreshing(false);
+                                dialog.dismiss();
+                            }
+                        });
                     }
-                }, 1000);
+                }).start();
 
             }
         });
@@ -132,11 +143,9 @@ public class MultiMediaListActivity extends AppCompatActivity implements View.On
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        // View work has to happen on the UI thread. This is also where gridView is
-                        // first assigned.
+                        // View work has to happen on the UI thread.
                         runOnUiThread(new Runnable() {
                             public void run() {
-                                gridView = (GridView) findViewById(R.id.gridView_multimedia_List);
                                 gridView.onRemoteAdapterDisconnected();
                                 gridView.setAdapter(adapter);
                                 dialog.dismiss();
@@ -149,7 +158,7 @@ public class MultiMediaListActivity extends AppCompatActivity implements View.On
 
     /**
      * Rebuilds the list and adapter from the current ID. It runs on the calling thread: a
-     * background thread on first load, the main thread on tab clicks and refresh.
+     * background thread on first load and refresh, the main thread on tab clicks.
      */
     void AdapterFill(){
         if (ID == Places.RESIMLERID) {
@@ -201,6 +210,13 @@ public class MultiMediaListActivity extends AppCompatActivity implements View.On
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // Closes the loading dialog with the screen; a load that ends later finds it closed.
+        dialog.dismiss();
+        super.onDestroy();
+    }
 
     /**Menu implementations**/
     @Override

@@ -65,96 +65,108 @@ public class NewsDetailActivity extends AppCompatActivity implements View.OnClic
         editor.commit();
         ID = (this.getIntent().getStringExtra("ID"));
         Log.wtf("Mesaj2", ID);
-        n = new NewsBL().getHaber(ID);
-        final Calendar date = Calendar.getInstance();
-        String pattern = "yyyy-MM-dd HH:mm:ss";
-        // n.getDate() must match this pattern exactly, or parse throws ParseException and SetDate
-        // is skipped, leaving the date and time views with their layout text.
-        SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-
-        try {
-            Log.wtf("Mesaj1", n.getDate());
-            date.setTime(sdf.parse(n.getDate()));
-            SetDate(date);
-        } catch (ParseException e) {
-            e.printStackTrace();
-        }
-        mDemoSlider = (SliderLayout) findViewById(R.id.slider);
-        TextView tv_head = (TextView) findViewById(R.id.tv_place_detail_head);
-        RelativeLayout relativeLay_main = (RelativeLayout) findViewById(R.id.relativeLay_main);
-        FontSettings fs = new FontSettings(this);                      //FONT OVERRIDE
-        fs.overrideFonts(relativeLay_main);
-
-
-        RelativeLayout relativeLay_imageView = (RelativeLayout) findViewById(R.id.relativeLay_imageView);
-
-
-        relativeLay_imageView.setOnClickListener(new View.OnClickListener() {
+        // The news item is fetched on a worker thread, then shown on the UI thread.
+        new Thread(new Runnable() {
             @Override
-            public void onClick(View v) {
-                // This sends the single main image URL under "TAG", while slider clicks send
-                // "MEKAN" plus the whole picture array.
-                Intent i = new Intent(getApplicationContext(), PictureGalleryActivity.class);
-                i.putExtra("TAG", n.getImageURL());
-                startActivity(i);
+            public void run() {
+                n = new NewsBL().getHaber(ID);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        final Calendar date = Calendar.getInstance();
+                        String pattern = "yyyy-MM-dd HH:mm:ss";
+                        // n.getDate() must match this pattern exactly, or parse throws ParseException and SetDate
+                        // is skipped, leaving the date and time views with their layout text. A news item that
+                        // did not load has no date, which reads as "null" and is skipped the same way.
+                        SimpleDateFormat sdf = new SimpleDateFormat(pattern);
+
+                        try {
+                            Log.wtf("Mesaj1", n.getDate());
+                            date.setTime(sdf.parse(String.valueOf(n.getDate())));
+                            SetDate(date);
+                        } catch (ParseException e) {
+                            e.printStackTrace();
+                        }
+                        mDemoSlider = (SliderLayout) findViewById(R.id.slider);
+                        TextView tv_head = (TextView) findViewById(R.id.tv_place_detail_head);
+                        RelativeLayout relativeLay_main = (RelativeLayout) findViewById(R.id.relativeLay_main);
+                        FontSettings fs = new FontSettings(NewsDetailActivity.this);                      //FONT OVERRIDE
+                        fs.overrideFonts(relativeLay_main);
+
+
+                        RelativeLayout relativeLay_imageView = (RelativeLayout) findViewById(R.id.relativeLay_imageView);
+
+
+                        relativeLay_imageView.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                // This sends the single main image URL under "TAG", while slider clicks send
+                                // "MEKAN" plus the whole picture array.
+                                Intent i = new Intent(getApplicationContext(), PictureGalleryActivity.class);
+                                i.putExtra("TAG", n.getImageURL());
+                                startActivity(i);
+                            }
+                        });
+
+
+                        WebView wv = (WebView) findViewById(R.id.webView_place_detail_details);
+                        wv.getSettings().setJavaScriptEnabled(true);
+                        StringProcess sp = new StringProcess();
+                        String finalHtml = sp.htmlStringHaber(n.getDetail());
+                        // The body is loaded with an empty base URL; the transparent background lets the layout
+                        // background show behind the HTML.
+                        wv.loadDataWithBaseURL("", finalHtml, "text/html", "UTF-8", "");
+                        wv.setBackgroundColor(Color.TRANSPARENT);
+                        tv_head.setText(n.getHead());
+                        tv_head.setSelected(true);
+
+
+                        // Each picture gets a key of i+1 spaces, so keys stay distinct and slide captions look
+                        // blank. For example, three pictures give keys of 1, 2 and 3 spaces. HashMap does not keep
+                        // insertion order, so slides may not follow the getPictures() order.
+                        HashMap<String, String> url_maps = new HashMap<String, String>();
+
+                        // With no picture array, the slider shows only the main image URL, under a two-space key.
+                        if (n.getPictures() != null) {
+                            for (int i = 0; i < n.getPictures().length; i++) {
+                                String bosluk = "";
+                                for (int k = 0; k <= i; k++) {
+                                    bosluk += " ";
+                                }
+                                url_maps.put(bosluk, n.getPictures()[i]);
+
+                            }
+                        } else
+                            url_maps.put("  ", n.getImageURL());
+
+                        for (String name : url_maps.keySet()) {
+                            TextSliderView textSliderView = new TextSliderView(NewsDetailActivity.this);
+                            textSliderView
+                                    .description(name)
+                                    .image(url_maps.get(name))
+                                    .setScaleType(BaseSliderView.ScaleType.Fit)
+                                    .setOnSliderClickListener(NewsDetailActivity.this);
+
+                            //add your extra information
+                            textSliderView.bundle(new Bundle());
+                            textSliderView.getBundle()
+                                    .putString("extra", name);
+
+                            mDemoSlider.addSlider(textSliderView);
+                        }
+
+                        mDemoSlider.setPresetTransformer(SliderLayout.Transformer.Default);
+                        mDemoSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
+                        mDemoSlider.setCustomAnimation(new DescriptionAnimation());
+                        // The 14000 ms cycle duration only applies if auto-cycling is started later;
+                        // stopAutoCycle() below means slides change only by swiping.
+                        mDemoSlider.setDuration(14000);
+
+                        mDemoSlider.stopAutoCycle();
+                    }
+                });
             }
-        });
-
-
-        WebView wv = (WebView) findViewById(R.id.webView_place_detail_details);
-        wv.getSettings().setJavaScriptEnabled(true);
-        StringProcess sp = new StringProcess();
-        String finalHtml = sp.htmlStringHaber(n.getDetail());
-        // The body is loaded with an empty base URL; the transparent background lets the layout
-        // background show behind the HTML.
-        wv.loadDataWithBaseURL("", finalHtml, "text/html", "UTF-8", "");
-        wv.setBackgroundColor(Color.TRANSPARENT);
-        tv_head.setText(n.getHead());
-        tv_head.setSelected(true);
-
-
-        // Each picture gets a key of i+1 spaces, so keys stay distinct and slide captions look
-        // blank. For example, three pictures give keys of 1, 2 and 3 spaces. HashMap does not keep
-        // insertion order, so slides may not follow the getPictures() order.
-        HashMap<String, String> url_maps = new HashMap<String, String>();
-
-        // With no picture array, the slider shows only the main image URL, under a two-space key.
-        if (n.getPictures() != null) {
-            for (int i = 0; i < n.getPictures().length; i++) {
-                String bosluk = "";
-                for (int k = 0; k <= i; k++) {
-                    bosluk += " ";
-                }
-                url_maps.put(bosluk, n.getPictures()[i]);
-
-            }
-        } else
-            url_maps.put("  ", n.getImageURL());
-
-        for (String name : url_maps.keySet()) {
-            TextSliderView textSliderView = new TextSliderView(this);
-            textSliderView
-                    .description(name)
-                    .image(url_maps.get(name))
-                    .setScaleType(BaseSliderView.ScaleType.Fit)
-                    .setOnSliderClickListener(this);
-
-            //add your extra information
-            textSliderView.bundle(new Bundle());
-            textSliderView.getBundle()
-                    .putString("extra", name);
-
-            mDemoSlider.addSlider(textSliderView);
-        }
-
-        mDemoSlider.setPresetTransformer(SliderLayout.Transformer.Default);
-        mDemoSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
-        mDemoSlider.setCustomAnimation(new DescriptionAnimation());
-        // The 14000 ms cycle duration only applies if auto-cycling is started later;
-        // stopAutoCycle() below means slides change only by swiping.
-        mDemoSlider.setDuration(14000);
-
-        mDemoSlider.stopAutoCycle();
+        }).start();
     }
 
     /**

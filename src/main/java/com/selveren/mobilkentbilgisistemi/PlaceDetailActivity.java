@@ -59,110 +59,120 @@ public class PlaceDetailActivity extends AppCompatActivity implements View.OnCli
         ID = this.getIntent().getExtras().getInt("ID");
         NAME = this.getIntent().getExtras().getString("NAME");
         String TAG = this.getIntent().getExtras().getString("TAG");
-        // TAG is matched by substring and must be non-null. Order matters: a TAG containing both
-        // phrases loads from FolkCultureBL. Anything else falls back to PlaceBL.
-        if (TAG.contains("HALK KULTURU"))
-            p = new FolkCultureBL().getPlace(String.valueOf(ID));
-        else if (TAG.contains("YAPILACAKLAR"))
-            p = new ToDoListBL().getToDo(String.valueOf(ID));
-        else
-            p = new PlaceBL().getPlace(String.valueOf(ID));
-
-        mDemoSlider = (SliderLayout) findViewById(R.id.slider);
-        TextView tv_head = (TextView) findViewById(R.id.tv_place_detail_head);
-        RelativeLayout relativeLay_main = (RelativeLayout) findViewById(R.id.relativeLay_main);
-        FontSettings fs = new FontSettings(this);                      //FONT OVERRIDE
-        fs.overrideFonts(relativeLay_main);
-
-        LinearLayout linearLay_calender_info_detail = (LinearLayout) findViewById(R.id.linearLay_place_detail_detail);
-        LinearLayout linearLay_place_detail_information = (LinearLayout) findViewById(R.id.linearLay_place_detail_information);
-        RelativeLayout relativeLay_imageView = (RelativeLayout) findViewById(R.id.relativeLay_imageView);
-        ImageView imageView_place_detail_image = (ImageView) findViewById(R.id.imageView_placedetail_map);
-
-        // These three views share the id switch in onClick below.
-        linearLay_calender_info_detail.setOnClickListener(this);
-        linearLay_place_detail_information.setOnClickListener(this);
-        imageView_place_detail_image.setOnClickListener(this);
-
-        // Same key scheme as the news screen: i+1 spaces per picture, so keys are unique and
-        // captions blank. Slide order follows HashMap iteration, not array order.
-        HashMap<String, String> url_maps = new HashMap<String, String>();
-
-        if (p.getPictures() != null) {
-            for (int i = 0; i < p.getPictures().length; i++) {
-                String bosluk = "";
-                for (int k = 0; k <= i; k++) {
-                    bosluk += " ";
-                }
-                url_maps.put(bosluk, p.getPictures()[i]);
-
-            }
-        } else
-            url_maps.put("  ", p.getImageURL());
-
-        for (String name : url_maps.keySet()) {
-            TextSliderView textSliderView = new TextSliderView(this);
-            textSliderView
-                    .description(name)
-                    .image(url_maps.get(name))
-                    .setScaleType(BaseSliderView.ScaleType.Fit)
-                    .setOnSliderClickListener(this);
-
-            //add your extra information
-            textSliderView.bundle(new Bundle());
-            textSliderView.getBundle()
-                    .putString("extra", name);
-
-            mDemoSlider.addSlider(textSliderView);
-        }
-
-        mDemoSlider.setPresetTransformer(SliderLayout.Transformer.Default);
-        mDemoSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
-        mDemoSlider.setCustomAnimation(new DescriptionAnimation());
-        mDemoSlider.setDuration(14000);
-
-        mDemoSlider.stopAutoCycle();
-        // A null address or the marker "*" hides the information tab. INVISIBLE keeps its space in
-        // the layout, so the tab row does not shift.
-        if (p.getContactAddress() == null || p.getContactAddress().equals("*")) {
-            linearLay_place_detail_information.setVisibility(View.INVISIBLE);
-            Log.e("Uyarı", "Adres Bilgieri Kordinatı Bulunamadı!");
-
-        } else
-            Log.e("Uyarı", "adress!" + p.getContactAddress());
-
-
-        wv = (WebView) findViewById(R.id.webView_place_detail_details);
-        wv.getSettings().setJavaScriptEnabled(true);
-        StringProcess sp = new StringProcess();
-        String finalHtml = sp.htmlStringPlace(p.getDetail());
-        wv.loadDataWithBaseURL("", finalHtml, "text/html", "UTF-8", "");
-        wv.setBackgroundColor(Color.TRANSPARENT);
-
-
-        // Any exception while building the coordinates is swallowed, leaving location null.
-        try {
-            location = new LatLng(p.getLatitude(), p.getLongitude());
-        } catch (Exception e) {
-
-        }
-
-        Log.d("Mesaj", "" + location.longitude);
-        // these hash codes mark a place without real coordinates
-        if (location != null && location.hashCode() == -16776255 || location.hashCode() == 961) {
-            Log.e("Uyarı", "Mekan Kordinatı Bulunamadı! Location:" + location);
-            imageView_place_detail_image.setVisibility(View.INVISIBLE);
-        }
-        tv_head.setText(NAME);
-        tv_head.setSelected(true);
-
-        // An empty listener still makes the container clickable, so taps on it are consumed here
-        // and do not reach parent views.
-        relativeLay_imageView.setOnClickListener(new View.OnClickListener() {
+        // The entry is fetched on a worker thread, then shown on the UI thread.
+        new Thread(new Runnable() {
             @Override
-            public void onClick(View v) {
+            public void run() {
+                // TAG is matched by substring and must be non-null. Order matters: a TAG containing both
+                // phrases loads from FolkCultureBL. Anything else falls back to PlaceBL.
+                if (TAG.contains("HALK KULTURU"))
+                    p = new FolkCultureBL().getPlace(String.valueOf(ID));
+                else if (TAG.contains("YAPILACAKLAR"))
+                    p = new ToDoListBL().getToDo(String.valueOf(ID));
+                else
+                    p = new PlaceBL().getPlace(String.valueOf(ID));
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mDemoSlider = (SliderLayout) findViewById(R.id.slider);
+                        TextView tv_head = (TextView) findViewById(R.id.tv_place_detail_head);
+                        RelativeLayout relativeLay_main = (RelativeLayout) findViewById(R.id.relativeLay_main);
+                        FontSettings fs = new FontSettings(PlaceDetailActivity.this);                      //FONT OVERRIDE
+                        fs.overrideFonts(relativeLay_main);
+
+                        LinearLayout linearLay_calender_info_detail = (LinearLayout) findViewById(R.id.linearLay_place_detail_detail);
+                        LinearLayout linearLay_place_detail_information = (LinearLayout) findViewById(R.id.linearLay_place_detail_information);
+                        RelativeLayout relativeLay_imageView = (RelativeLayout) findViewById(R.id.relativeLay_imageView);
+                        ImageView imageView_place_detail_image = (ImageView) findViewById(R.id.imageView_placedetail_map);
+
+                        // These three views share the id switch in onClick below.
+                        linearLay_calender_info_detail.setOnClickListener(PlaceDetailActivity.this);
+                        linearLay_place_detail_information.setOnClickListener(PlaceDetailActivity.this);
+                        imageView_place_detail_image.setOnClickListener(PlaceDetailActivity.this);
+
+                        // Same key scheme as the news screen: i+1 spaces per picture, so keys are unique and
+                        // captions blank. Slide order follows HashMap iteration, not array order.
+                        HashMap<String, String> url_maps = new HashMap<String, String>();
+
+                        if (p.getPictures() != null) {
+                            for (int i = 0; i < p.getPictures().length; i++) {
+                                String bosluk = "";
+                                for (int k = 0; k <= i; k++) {
+                                    bosluk += " ";
+                                }
+                                url_maps.put(bosluk, p.getPictures()[i]);
+
+                            }
+                        } else
+                            url_maps.put("  ", p.getImageURL());
+
+                        for (String name : url_maps.keySet()) {
+                            TextSliderView textSliderView = new TextSliderView(PlaceDetailActivity.this);
+                            textSliderView
+                                    .description(name)
+                                    .image(url_maps.get(name))
+                                    .setScaleType(BaseSliderView.ScaleType.Fit)
+                                    .setOnSliderClickListener(PlaceDetailActivity.this);
+
+                            //add your extra information
+                            textSliderView.bundle(new Bundle());
+                            textSliderView.getBundle()
+                                    .putString("extra", name);
+
+                            mDemoSlider.addSlider(textSliderView);
+                        }
+
+                        mDemoSlider.setPresetTransformer(SliderLayout.Transformer.Default);
+                        mDemoSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
+                        mDemoSlider.setCustomAnimation(new DescriptionAnimation());
+                        mDemoSlider.setDuration(14000);
+
+                        mDemoSlider.stopAutoCycle();
+                        // A null address or the marker "*" hides the information tab. INVISIBLE keeps its space in
+                        // the layout, so the tab row does not shift.
+                        if (p.getContactAddress() == null || p.getContactAddress().equals("*")) {
+                            linearLay_place_detail_information.setVisibility(View.INVISIBLE);
+                            Log.e("Uyarı", "Adres Bilgieri Kordinatı Bulunamadı!");
+
+                        } else
+                            Log.e("Uyarı", "adress!" + p.getContactAddress());
+
+
+                        wv = (WebView) findViewById(R.id.webView_place_detail_details);
+                        wv.getSettings().setJavaScriptEnabled(true);
+                        StringProcess sp = new StringProcess();
+                        String finalHtml = sp.htmlStringPlace(p.getDetail());
+                        wv.loadDataWithBaseURL("", finalHtml, "text/html", "UTF-8", "");
+                        wv.setBackgroundColor(Color.TRANSPARENT);
+
+
+                        // Any exception while building the coordinates is swallowed, leaving location null.
+                        try {
+                            location = new LatLng(p.getLatitude(), p.getLongitude());
+                        } catch (Exception e) {
+
+                        }
+
+                        Log.d("Mesaj", "" + location.longitude);
+                        // these hash codes mark a place without real coordinates
+                        if (location != null && location.hashCode() == -16776255 || location.hashCode() == 961) {
+                            Log.e("Uyarı", "Mekan Kordinatı Bulunamadı! Location:" + location);
+                            imageView_place_detail_image.setVisibility(View.INVISIBLE);
+                        }
+                        tv_head.setText(NAME);
+                        tv_head.setSelected(true);
+
+                        // An empty listener still makes the container clickable, so taps on it are consumed here
+                        // and do not reach parent views.
+                        relativeLay_imageView.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                            }
+                        });
+                    }
+                });
             }
-        });
+        }).start();
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.selveren.mobilkentbilgisistemi;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -33,6 +32,7 @@ public class PlaceToVisitListActivity extends AppCompatActivity {
     String NAME;
     List<Place> hList;
     GridView gridView;
+    Dialog dialog;
     BaseAdapter adapter;
 
     @Override
@@ -61,25 +61,34 @@ public class PlaceToVisitListActivity extends AppCompatActivity {
 
         // One loading dialog serves both the first load and every pull-to-refresh. It is shown
         // before the worker starts and dismissed on the UI thread.
-        final Dialog dialog = new LoadingScreen().Loading(this);
+        dialog = new LoadingScreen().Loading(this);
+        gridView = (GridView) findViewById(R.id.gridView_List);
         final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 swipeRefreshLayout.setRefreshing(true);
                 dialog.show();
-                (new Handler()).postDelayed(new Runnable() {
+                new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        AdapterFill();
-                        // gridView is only assigned by the first load's UI runnable.
-                        gridView.onRemoteAdapterDisconnected();
-                        gridView.setAdapter(adapter);
-                        swipeRefreshLayout.setRefreshing(false);
-                        dialog.dismiss();
-
+                        try {
+                            Thread.sleep(1000);
+                            AdapterFill();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                gridView.onRemoteAdapterDisconnected();
+                                gridView.setAdapter(adapter);
+                                swipeRefreshLayout.setRefreshing(false);
+                                dialog.dismiss();
+                            }
+                        });
                     }
-                }, 1000);
+                }).start();
             }
         });
         dialog.show();
@@ -100,12 +109,10 @@ public class PlaceToVisitListActivity extends AppCompatActivity {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                // Views are looked up and changed only here, on the UI thread. The worker thread
-                // never touches them.
+                // Views are changed only on the UI thread. The worker thread never touches them.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        gridView = (GridView) findViewById(R.id.gridView_List);
                         gridView.onRemoteAdapterDisconnected();
                         gridView.setAdapter(adapter);
                         dialog.dismiss();
@@ -202,13 +209,20 @@ public class PlaceToVisitListActivity extends AppCompatActivity {
             h13.setId(String.valueOf(Places.CESMELERID));
             hList.add(h13);
         }else{
-            // Every other ID is passed as a string to MekanListesi. This runs on the worker for
-            // the first load and on the UI thread for a refresh.
+            // Every other ID is passed as a string to MekanListesi. This runs on a worker for
+            // the first load and for a refresh.
             hList = new PlaceBL().MekanListesi(String.valueOf(ID));
         }
         adapter=new PlaceToVisitAdapter(this,hList);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // Closes the loading dialog with the screen; a load that ends later finds it closed.
+        dialog.dismiss();
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -37,6 +36,7 @@ import java.util.List;
 public class RouteListActivity extends AppCompatActivity implements View.OnClickListener {
     List<Route> hList;
     GridView gridView;
+    Dialog dialog;
     BaseAdapter adapter;
     TextView tv_route_catName;
     RelativeLayout relativeLay_btn_kategori;
@@ -65,7 +65,8 @@ public class RouteListActivity extends AppCompatActivity implements View.OnClick
         relativeLay_btn_kategori=(RelativeLayout)findViewById(R.id.relativeLay_btn_kategori);
         relativeLay_btn_kategori.setOnClickListener(this);
         hList = new ArrayList<>();
-        final Dialog dialog = new LoadingScreen().Loading(this);
+        dialog = new LoadingScreen().Loading(this);
+        gridView = (GridView) findViewById(R.id.gridView_route_List);
         final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -73,17 +74,26 @@ public class RouteListActivity extends AppCompatActivity implements View.OnClick
                 swipeRefreshLayout.setRefreshing(true);
                 dialog.show();
 
-                (new Handler()).postDelayed(new Runnable() {
+                new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        AdapterFill();
-                        gridView.onRemoteAdapterDisconnected();
-                        gridView.setAdapter(adapter);
-                        swipeRefreshLayout.setRefreshing(false);
-                        dialog.dismiss();
-
+                        try {
+                            Thread.sleep(1000);
+                            AdapterFill();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                gridView.onRemoteAdapterDisconnected();
+                                gridView.setAdapter(adapter);
+                                swipeRefreshLayout.setRefreshing(false);
+                                dialog.dismiss();
+                            }
+                        });
                     }
-                }, 1000);
+                }).start();
             }
         });
         dialog.show();
@@ -108,9 +118,10 @@ public class RouteListActivity extends AppCompatActivity implements View.OnClick
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Shows the title of the same first category whose id the worker chose.
-                        tv_route_catName.setText(routeCategories.get(0).getTitle());
-                        gridView = (GridView) findViewById(R.id.gridView_route_List);
+                        // Shows the title of the same first category whose id the worker chose;
+                        // with no categories the label keeps its layout text.
+                        if (!routeCategories.isEmpty())
+                            tv_route_catName.setText(routeCategories.get(0).getTitle());
                         gridView.onRemoteAdapterDisconnected();
                         gridView.setAdapter(adapter);
                         dialog.dismiss();
@@ -122,7 +133,7 @@ public class RouteListActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * Fetches the routes for SECILIID and wraps them in a new adapter. It is called on the worker
-     * thread for the first load, and on the UI thread for a refresh or a category pick.
+     * thread for the first load and a refresh, and on the UI thread for a category pick.
      */
     void AdapterFill(){
         hList = new ArrayList<>();
@@ -130,6 +141,13 @@ public class RouteListActivity extends AppCompatActivity implements View.OnClick
         adapter=new RouteAdapter(this,hList);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // Closes the loading dialog with the screen; a load that ends later finds it closed.
+        dialog.dismiss();
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -36,6 +35,7 @@ public class RoutePlaceListActivity extends AppCompatActivity {
     String NAME,URLMAP;
     List<Place> hList;
     GridView gridView;
+    Dialog dialog;
     BaseAdapter adapter;
 
     @Override
@@ -78,24 +78,34 @@ public class RoutePlaceListActivity extends AppCompatActivity {
         tv.setText(NAME);
 
         // One loading dialog serves both the first load and every pull-to-refresh.
-        final Dialog dialog = new LoadingScreen().Loading(this);
+        dialog = new LoadingScreen().Loading(this);
+        gridView = (GridView) findViewById(R.id.gridView_List);
         final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 swipeRefreshLayout.setRefreshing(true);
                 dialog.show();
-                (new Handler()).postDelayed(new Runnable() {
+                new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        AdapterFill();
-                        gridView.onRemoteAdapterDisconnected();
-                        gridView.setAdapter(adapter);
-                        swipeRefreshLayout.setRefreshing(false);
-                        dialog.dismiss();
-
+                        try {
+                            Thread.sleep(1000);
+                            AdapterFill();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                gridView.onRemoteAdapterDisconnected();
+                                gridView.setAdapter(adapter);
+                                swipeRefreshLayout.setRefreshing(false);
+                                dialog.dismiss();
+                            }
+                        });
                     }
-                }, 1000);
+                }).start();
             }
         });
         dialog.show();
@@ -116,11 +126,10 @@ public class RoutePlaceListActivity extends AppCompatActivity {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                // The grid is looked up and given its adapter only here, on the UI thread.
+                // The grid is given its adapter on the UI thread.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        gridView = (GridView) findViewById(R.id.gridView_List);
                         gridView.onRemoteAdapterDisconnected();
                         gridView.setAdapter(adapter);
                         dialog.dismiss();
@@ -131,8 +140,8 @@ public class RoutePlaceListActivity extends AppCompatActivity {
     }
 
     /**
-     * Fetches this route's places and builds a new adapter. It runs on the worker for the first
-     * load and on the UI thread for a refresh.
+     * Fetches this route's places and builds a new adapter. It runs on a worker for the first
+     * load and for a refresh.
      */
     void AdapterFill(){
         hList = new ArrayList<>();
@@ -140,6 +149,13 @@ public class RoutePlaceListActivity extends AppCompatActivity {
         adapter=new RoutePlacesAdapter(this,hList);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // Closes the loading dialog with the screen; a load that ends later finds it closed.
+        dialog.dismiss();
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -138,8 +138,12 @@ public class TravelPlannerActivity extends AppCompatActivity implements View.OnC
                 break;
             case R.id.btn_travel_plan_creat:
 
-                // Both dates start out null and are only set by the calendar dialog, so both must
-                // be picked before this button.
+                // Both dates start out null and are only set by the calendar dialog; until both
+                // are picked the button only asks for them.
+                if (dateStart == null || dateEnd == null) {
+                    Toast.makeText(TravelPlannerActivity.this, "Başlangıç ve bitiş tarihini seçiniz", Toast.LENGTH_LONG).show();
+                    break;
+                }
                 long ss = dateEnd.getTime() - dateStart.getTime();
 
                 // toDays truncates. 36 hours gives 1, 23 hours gives 0, and an end before the

@@ -1,6 +1,7 @@
 package com.selveren.mobilkentbilgisistemi;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -52,70 +53,83 @@ public class WeatherActivity extends AppCompatActivity {
 
         containerView = findViewById(R.id.frameLay_havaDurumu);
 
-        // Indices 0 to 4 are read directly, so the list must hold at least five entries. With
-        // fewer, an IndexOutOfBoundsException is thrown.
-        List<Weather> mItems = new WeatherBL().WeatherList();
+        // The forecast is fetched on a worker thread, then shown on the UI thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                List<Weather> mItems = new WeatherBL().WeatherList();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Indices 0 to 4 are read directly. With fewer than five entries (a failed
+                        // fetch gives none), or once the screen is gone, the views are left as they are.
+                        if (mItems.size() < 5 || Build.VERSION.SDK_INT >= 17 && isDestroyed())
+                            return;
 
-        ImageView image1 = (ImageView) findViewById(R.id.img_havadurumu_1);
-        Glide.with(this)
-                .load(mItems.get(0).getImageURL())
-                .into(image1);
+                        ImageView image1 = (ImageView) findViewById(R.id.img_havadurumu_1);
+                        Glide.with(WeatherActivity.this)
+                                .load(mItems.get(0).getImageURL())
+                                .into(image1);
 
-        ImageView image2 = (ImageView) findViewById(R.id.img_havadurumu_2);
-        Glide.with(this)
-                .load(mItems.get(1).getImageURL())
-                .into(image2);
+                        ImageView image2 = (ImageView) findViewById(R.id.img_havadurumu_2);
+                        Glide.with(WeatherActivity.this)
+                                .load(mItems.get(1).getImageURL())
+                                .into(image2);
 
-        ImageView image3 = (ImageView) findViewById(R.id.img_havadurumu_3);
-        Glide.with(this)
-                .load(mItems.get(2).getImageURL())
-                .into(image3);
+                        ImageView image3 = (ImageView) findViewById(R.id.img_havadurumu_3);
+                        Glide.with(WeatherActivity.this)
+                                .load(mItems.get(2).getImageURL())
+                                .into(image3);
 
-        ImageView image4 = (ImageView) findViewById(R.id.img_havadurumu_4);
-        Glide.with(this)
-                .load(mItems.get(3).getImageURL())
-                .into(image4);
+                        ImageView image4 = (ImageView) findViewById(R.id.img_havadurumu_4);
+                        Glide.with(WeatherActivity.this)
+                                .load(mItems.get(3).getImageURL())
+                                .into(image4);
 
-        ImageView image5 = (ImageView) findViewById(R.id.img_havadurumu_5);
-        Glide.with(this)
-                .load(mItems.get(4).getImageURL())
-                .into(image5);
+                        ImageView image5 = (ImageView) findViewById(R.id.img_havadurumu_5);
+                        Glide.with(WeatherActivity.this)
+                                .load(mItems.get(4).getImageURL())
+                                .into(image5);
 
-        // Entry 0 gets a state text and a maximum only. Entries 1 to 4 get a date, a maximum and a
-        // minimum.
-        TextView tvHavaDurumu1 = (TextView) findViewById(R.id.tv_havadurumu_1);
-        tvHavaDurumu1.setText(mItems.get(0).getState());
+                        // Entry 0 gets a state text and a maximum only. Entries 1 to 4 get a date, a maximum and a
+                        // minimum.
+                        TextView tvHavaDurumu1 = (TextView) findViewById(R.id.tv_havadurumu_1);
+                        tvHavaDurumu1.setText(mItems.get(0).getState());
 
-        TextView tvGun2 = (TextView) findViewById(R.id.tv_gun_2);
-        tvGun2.setText(mItems.get(1).getDate());
-        TextView tvGun3 = (TextView) findViewById(R.id.tv_gun_3);
-        tvGun3.setText(mItems.get(2).getDate());
-        TextView tvGun4 = (TextView) findViewById(R.id.tv_gun_4);
-        tvGun4.setText(mItems.get(3).getDate());
-        TextView tvGun5 = (TextView) findViewById(R.id.tv_gun_5);
-        tvGun5.setText(mItems.get(4).getDate());
+                        TextView tvGun2 = (TextView) findViewById(R.id.tv_gun_2);
+                        tvGun2.setText(mItems.get(1).getDate());
+                        TextView tvGun3 = (TextView) findViewById(R.id.tv_gun_3);
+                        tvGun3.setText(mItems.get(2).getDate());
+                        TextView tvGun4 = (TextView) findViewById(R.id.tv_gun_4);
+                        tvGun4.setText(mItems.get(3).getDate());
+                        TextView tvGun5 = (TextView) findViewById(R.id.tv_gun_5);
+                        tvGun5.setText(mItems.get(4).getDate());
 
-        TextView tvMax1 = (TextView) findViewById(R.id.tv_max_1);
-        tvMax1.setText(mItems.get(0).getMaxTemperature());
-        TextView tvMax2 = (TextView) findViewById(R.id.tv_max_2);
-        tvMax2.setText(mItems.get(1).getMaxTemperature());
-        TextView tvMax3 = (TextView) findViewById(R.id.tv_max_3);
-        tvMax3.setText(mItems.get(2).getMaxTemperature());
-        TextView tvMax4 = (TextView) findViewById(R.id.tv_max_4);
-        tvMax4.setText(mItems.get(3).getMaxTemperature());
-        TextView tvMax5 = (TextView) findViewById(R.id.tv_max_5);
-        tvMax5.setText(mItems.get(4).getMaxTemperature());
+                        TextView tvMax1 = (TextView) findViewById(R.id.tv_max_1);
+                        tvMax1.setText(mItems.get(0).getMaxTemperature());
+                        TextView tvMax2 = (TextView) findViewById(R.id.tv_max_2);
+                        tvMax2.setText(mItems.get(1).getMaxTemperature());
+                        TextView tvMax3 = (TextView) findViewById(R.id.tv_max_3);
+                        tvMax3.setText(mItems.get(2).getMaxTemperature());
+                        TextView tvMax4 = (TextView) findViewById(R.id.tv_max_4);
+                        tvMax4.setText(mItems.get(3).getMaxTemperature());
+                        TextView tvMax5 = (TextView) findViewById(R.id.tv_max_5);
+                        tvMax5.setText(mItems.get(4).getMaxTemperature());
 
-        TextView tvMin2 = (TextView) findViewById(R.id.tv_min_2);
-        tvMin2.setText(mItems.get(1).getMinTemperature());
-        TextView tvMin3 = (TextView) findViewById(R.id.tv_min_3);
-        tvMin3.setText(mItems.get(2).getMinTemperature());
-        TextView tvMin4 = (TextView) findViewById(R.id.tv_min_4);
-        tvMin4.setText(mItems.get(3).getMinTemperature());
-        TextView tvMin5 = (TextView) findViewById(R.id.tv_min_5);
-        tvMin5.setText(mItems.get(4).getMinTemperature());
+                        TextView tvMin2 = (TextView) findViewById(R.id.tv_min_2);
+                        tvMin2.setText(mItems.get(1).getMinTemperature());
+                        TextView tvMin3 = (TextView) findViewById(R.id.tv_min_3);
+                        tvMin3.setText(mItems.get(2).getMinTemperature());
+                        TextView tvMin4 = (TextView) findViewById(R.id.tv_min_4);
+                        tvMin4.setText(mItems.get(3).getMinTemperature());
+                        TextView tvMin5 = (TextView) findViewById(R.id.tv_min_5);
+                        tvMin5.setText(mItems.get(4).getMinTemperature());
+                    }
+                });
+            }
+        }).start();
 
-        // Runs after all texts are set and affects only views under containerView.
+        // Affects only views under containerView; the texts set later keep these fonts.
         FontSettings fontSettings = new FontSettings(this);
         fontSettings.overrideFonts(containerView);
 

@@ -23,6 +23,7 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 
+import com.selveren.mobilkentbilgisistemi.PlaceBL.Places;
 import com.selveren.mobilkentbilgisistemi.slidelayout.SlideLayout;
 
 import java.nio.charset.StandardCharsets;
@@ -174,6 +175,18 @@ public class AnaSayfaTest extends ServisTesti {
         }
     }
 
+    /** On a slow network the version check waits off the main thread: the home screen answers at once. */
+    @Test
+    public void versiyonYavasAgdaAnaEkraniBeklemez() throws Exception {
+        assertTrue(yavasAgda(() -> {
+            MainActivity main = anaEkran();
+            for (long son = System.currentTimeMillis() + 1000; System.currentTimeMillis() < son; Thread.sleep(50)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(NewsListActivity.class.getName(), tikla(main, R.id.btn_mainMenu_News).getComponent().getClassName());
+        }) < 5000);
+    }
+
     static void agiKes() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -277,6 +290,31 @@ public class AnaSayfaTest extends ServisTesti {
         Intent ev = shadowOf(liste).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), ev.getComponent().getClassName());
         assertTrue((ev.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    /** A pull fetches off the main thread, so a slow network leaves the screen answering; a pull that ends before a slow first load works too. */
+    @Test
+    public void yenilemeAnaIsParcaciginiBeklemez() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent[] ekranlar = {
+                new Intent(app, CalendarListActivity.class).putExtra("ID", Places.KONSERID).putExtra("NAME", "KONSER"),
+                new Intent(app, HealthListActivity.class).putExtra("ID", Places.HASTANELERID).putExtra("NAME", "HASTANELER"),
+                new Intent(app, FolkCultureListActivity.class).putExtra("ID", Places.EFSANELERID).putExtra("NAME", "EFSANELER")};
+        for (Intent i : ekranlar) {
+            Activity ekran = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
+            SwipeRefreshLayout swipe = ekran.findViewById(R.id.swiperefresh);
+            GridView grid = (GridView) (swipe.getChildAt(0) instanceof GridView ? swipe.getChildAt(0) : swipe.getChildAt(1));
+            bekle(() -> grid.getAdapter() != null);
+            assertTrue(ekran.getClass().getSimpleName(), yavasAgda(() -> cek(swipe)) < 5000);
+            bekle(() -> !swipe.isRefreshing());
+        }
+        yavasAgda(() -> {
+            FolkCultureListActivity kultur = Robolectric.buildActivity(FolkCultureListActivity.class, ekranlar[2]).setup().get();
+            Thread.sleep(500);
+            System.setProperty("veritabani.servis.url", servis.url()); // the network is back for the pull
+            cek(kultur.findViewById(R.id.swiperefresh));
+            assertEquals(2, liste(kultur, R.id.gridView_folk_culture_List).getAdapter().getCount());
+        });
     }
 
     /** Every screen of the menus: menu_home goes back to MainActivity with CLEAR_TOP, up finishes; a list refreshes on a pull. */

@@ -49,7 +49,7 @@ public class BildirimTest extends ServisTesti {
         assertEquals(NewsDetailActivity.class.getName(), detay.getComponent().getClassName());
         assertEquals("1", detay.getStringExtra("ID"));
         assertEquals(NewsListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        Robolectric.buildActivity(NewsDetailActivity.class, detay).setup();
+        sayfaBekle(Robolectric.buildActivity(NewsDetailActivity.class, detay).setup().get());
         assertEquals(0, prefs.getInt("isNotification", 1));
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(shadowOf(main).getNextStartedActivity());

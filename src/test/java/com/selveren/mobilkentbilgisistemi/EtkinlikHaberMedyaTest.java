@@ -1,6 +1,7 @@
 package com.selveren.mobilkentbilgisistemi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import java.time.LocalDate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -92,6 +94,16 @@ public class EtkinlikHaberMedyaTest extends IcerikTesti {
         PictureGalleryActivity galeri = acilan(haber, PictureGalleryActivity.class);
         assertEquals("MEKAN", galeri.getIntent().getStringExtra("TAG"));
         resimSayisi(galeri, 2);
+    }
+
+    /** The news item is fetched off the main thread; one that doesn't come (no date) leaves the screen open. */
+    @Test
+    public void haberAyrintisiYavasAgdaBeklemez() throws Exception {
+        Intent i = new Intent(Intent.ACTION_MAIN).putExtra("ID", "1");
+        NewsDetailActivity[] haber = new NewsDetailActivity[1];
+        assertTrue(yavasAgda(() -> haber[0] = Robolectric.buildActivity(NewsDetailActivity.class, i).setup().get()) < 5000);
+        sayfaBekle(haber[0]);
+        assertFalse(haber[0].isFinishing());
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.selveren.mobilkentbilgisistemi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -24,6 +26,7 @@ import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -60,6 +63,7 @@ public class KulturHavaHaritaGeziTest extends IcerikTesti {
     @Test
     public void havaDurumuBesGun() {
         WeatherActivity hava = ac(anaEkran(), R.id.btn_mainMenu_weather, WeatherActivity.class);
+        bekle(() -> !metin(hava, R.id.tv_max_5).isEmpty());
         assertEquals("Güneşli", metin(hava, R.id.tv_havadurumu_1));
         assertEquals("22", metin(hava, R.id.tv_max_1));
         int[] gunler = {R.id.tv_gun_2, R.id.tv_gun_3, R.id.tv_gun_4, R.id.tv_gun_5};
@@ -72,6 +76,19 @@ public class KulturHavaHaritaGeziTest extends IcerikTesti {
             assertEquals(max[i], metin(hava, enCok[i]));
             assertEquals(min[i], metin(hava, enAz[i]));
         }
+    }
+
+    /** The forecast and a to-do's detail fetch off the main thread; a forecast that doesn't come leaves the screen open and empty. */
+    @Test
+    public void havaVeAyrintiYavasAgdaBeklemez() throws Exception {
+        MainActivity main = anaEkran();
+        WeatherActivity[] hava = new WeatherActivity[1];
+        assertTrue(yavasAgda(() -> hava[0] = ac(main, R.id.btn_mainMenu_weather, WeatherActivity.class)) < 5000);
+        assertFalse(hava[0].isFinishing());
+        assertEquals("", metin(hava[0], R.id.tv_max_1));
+
+        Intent yapilacak = new Intent(main, PlaceDetailActivity.class).putExtra("ID", 2).putExtra("NAME", "x").putExtra("TAG", "YAPILACAKLAR");
+        assertTrue(yavasAgda(() -> Robolectric.buildActivity(PlaceDetailActivity.class, yapilacak).setup()) < 5000);
     }
 
     @Test
@@ -89,7 +106,12 @@ public class KulturHavaHaritaGeziTest extends IcerikTesti {
     public void geziPlaniOlusturulurBitisBaslangictanSonraOlmali() {
         TravelPlannerActivity planlayici = ac(anaEkran(), R.id.btn_mainMenu_travel_planner, TravelPlannerActivity.class);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(planlayici).getNextStartedActivity().getAction());
+        planlayici.findViewById(R.id.btn_travel_plan_creat).performClick();
+        assertEquals("Başlangıç ve bitiş tarihini seçiniz", ShadowToast.getTextOfLatestToast());
         tarihSec(planlayici, R.id.relativeLay_btn_date_start, "15");
+        planlayici.findViewById(R.id.btn_travel_plan_creat).performClick();
+        assertEquals("Başlangıç ve bitiş tarihini seçiniz", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(planlayici).getNextStartedActivity());
         tarihSec(planlayici, R.id.relativeLay_btn_date_end, "15");
         planlayici.findViewById(R.id.btn_travel_plan_creat).performClick();
         assertEquals("Bitiş tarihini kontrol ediniz", ShadowToast.getTextOfLatestToast());

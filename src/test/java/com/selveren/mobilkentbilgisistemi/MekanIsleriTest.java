@@ -1,10 +1,12 @@
 package com.selveren.mobilkentbilgisistemi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -16,12 +18,14 @@ import android.widget.TextView;
 
 import com.daimajia.slider.library.SliderLayout;
 import com.selveren.mobilkentbilgisistemi.HealtBL.SentryPharmacy;
+import com.selveren.mobilkentbilgisistemi.PlaceBL.Places;
 import com.selveren.mobilkentbilgisistemi.RouteBL.Route;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /** Jobs J4-J11, J20 and J22 (places, discover, hotels, agencies, transport, health, food, routes, search, place map), from MainActivity. */
@@ -96,6 +100,14 @@ public class MekanIsleriTest extends ServisTesti {
         assertEquals(renk, ((ColorDrawable) palu.findViewById(R.id.linearLay_discover_color_panel).getBackground()).getColor());
         assertEquals(renk, ((ColorDrawable) kart(g, 1).findViewById(R.id.grid_view_card_item_color).getBackground()).getColor());
         detayiAcar(palu, g, 1);
+    }
+
+    /** Leaving the screen while it loads closes its loading dialog. */
+    @Test
+    public void kesfetYuklenirkenKapanincaDiyalogKapanir() {
+        Intent i = new Intent(Intent.ACTION_MAIN).putExtra("ID", Places.PALUID).putExtra("NAME", "PALU");
+        Robolectric.buildActivity(DiscoverListActivity.class, i).setup().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -193,6 +205,19 @@ public class MekanIsleriTest extends ServisTesti {
         assertEquals("HAZAR BALIK EVİ", etiket(r, 2)[1]);
         assertEquals("3", ((TextView) kart(r, 2).findViewById(R.id.grid_view_card_item_nameLogoText)).getText().toString());
         detayiAcar(rota, r, 0);
+    }
+
+    /** With no service the routes screen opens without categories and stays open. */
+    @Test
+    public void rotalarServisYokkenAcikKalir() {
+        System.setProperty("veritabani.servis.url", "http://127.0.0.1:1/serviceapi/");
+        try {
+            RouteListActivity a = Robolectric.buildActivity(RouteListActivity.class).setup().get();
+            bekle(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(a.isFinishing());
+        } finally {
+            System.setProperty("veritabani.servis.url", servis.url());
+        }
     }
 
     @Test

@@ -18,6 +18,11 @@ import com.selveren.mobilkentbilgisistemi.PlaceBL.PlaceBL;
 import com.selveren.mobilkentbilgisistemi.PlaceToVisitBL.PlaceToVisitAdapter;
 import com.selveren.mobilkentbilgisistemi.TransportBL.TransportAdapter;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BiFunction;
@@ -59,10 +64,30 @@ public class MekanKurallariTest extends ServisTesti {
         assertNull(yok.getPictures());
     }
 
+    /** A reply without the info and category arrays gives a blank place. */
+    @Test
+    public void getPlaceBilgisizCevaptaBosDoner() throws Exception {
+        HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        s.createContext("/", ex -> {
+            byte[] b = "{\"result\":[{\"object\":{\"photo\":[]}}]}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        s.start();
+        System.setProperty("veritabani.servis.url", "http://127.0.0.1:" + s.getAddress().getPort() + "/serviceapi/");
+        try {
+            assertNull(new PlaceBL().getPlace("57").getName());
+        } finally {
+            System.setProperty("veritabani.servis.url", servis.url());
+            s.stop(0);
+        }
+    }
+
     @Test
     public void fotografsizKonumsuzAdressizMekaninDetayi() {
         Intent i = new Intent(Intent.ACTION_MAIN).putExtra("ID", 180).putExtra("NAME", "SARAYCIK ÇINARI").putExtra("TAG", "MEKAN");
-        PlaceDetailActivity d = Robolectric.buildActivity(PlaceDetailActivity.class, i).setup().get();
+        PlaceDetailActivity d = sayfaBekle(Robolectric.buildActivity(PlaceDetailActivity.class, i).setup().get());
         assertEquals(1, ((SliderLayout) d.findViewById(R.id.slider)).getPagerIndicator().getChildCount());
         assertEquals(View.INVISIBLE, d.findViewById(R.id.imageView_placedetail_map).getVisibility());
         assertEquals(View.INVISIBLE, d.findViewById(R.id.linearLay_place_detail_information).getVisibility());

@@ -7,8 +7,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.function.BooleanSupplier;
 
 import kentservisi.KentServisi;
@@ -38,11 +43,56 @@ public abstract class ServisTesti {
         return acilan(ekran, sinif);
     }
 
-    /** Builds the next screen the given screen started; it must be of the given class. */
+    /** Builds the next screen the given screen started; it must be of the given class. A detail screen is waited for. */
     static <T extends Activity> T acilan(Activity ekran, Class<T> sinif) {
         Intent i = shadowOf(ekran).getNextStartedActivity();
         assertEquals(sinif.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(sinif, i).setup().get();
+        return sayfaBekle(Robolectric.buildActivity(sinif, i).setup().get());
+    }
+
+    /** A detail screen fetches on a worker thread: waits until it has put its page in its WebView. */
+    static <T extends Activity> T sayfaBekle(T ekran) {
+        WebView w = (WebView) ekran.findViewById(R.id.webView_place_detail_details);
+        if (w != null) {
+            bekle(() -> shadowOf(w).getLastLoadDataWithBaseURL() != null);
+        }
+        return ekran;
+    }
+
+    interface Adim {
+        void at() throws Exception;
+    }
+
+    /**
+     * Takes the step with the app pointed at a service that takes connections and never answers (a slow
+     * network), and returns how long the step took. After 10 s, or once the step is done, the connections are
+     * dropped; the requests then fail, and what the screens do about it runs on the main looper before this returns.
+     */
+    static long yavasAgda(Adim adim) throws Exception {
+        ServerSocket yavas = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Timer bekci = new Timer(true);
+        bekci.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    yavas.close();
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }, 10000);
+        System.setProperty("veritabani.servis.url", "http://127.0.0.1:" + yavas.getLocalPort() + "/serviceapi/");
+        long bas = System.currentTimeMillis();
+        try {
+            adim.at();
+            return System.currentTimeMillis() - bas;
+        } finally {
+            bekci.cancel();
+            yavas.close();
+            System.setProperty("veritabani.servis.url", servis.url());
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** The grid once its worker has handed it an adapter. */

@@ -83,9 +83,9 @@ public class PlaceBL {
 			JSONObject json_data = jArray.getJSONArray("result")
 					.getJSONObject(0);
 			JSONObject json_Mekan = json_data.getJSONObject("object");
-			JSONObject json_MekanBilgisi = json_Mekan.optJSONArray("info")
+			JSONObject json_MekanBilgisi = json_Mekan.getJSONArray("info")
 					.getJSONObject(0);
-			JSONObject json_MekanKategoriBilgisi = json_Mekan.optJSONArray(
+			JSONObject json_MekanKategoriBilgisi = json_Mekan.getJSONArray(
 					"category").getJSONObject(0);
 			JSONArray json_MekanResimler = json_Mekan.optJSONArray("photo");
 

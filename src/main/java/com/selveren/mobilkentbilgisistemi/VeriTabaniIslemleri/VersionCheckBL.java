@@ -1,5 +1,6 @@
 package com.selveren.mobilkentbilgisistemi.VeriTabaniIslemleri;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -49,7 +50,7 @@ public class VersionCheckBL {
     }
 
     /* Firmanın Paylaşmış Olduğu Versiyon İle Uygulamanın Versiyonlarının Kontrolünü sağlar. */
-    private void VersionCheck(String servisversion, String url, Context context) {
+    private void VersionCheck(String servisversion, final String url, final Context context) {
         if (!servisversion.trim().isEmpty()) {
             try {
                 PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
@@ -59,7 +60,15 @@ public class VersionCheckBL {
                 if (!servisversion.trim().equals(appversion.trim())) {
 
                     if (!appversion.isEmpty()) {
-                        popupVersion(context, url);
+                        // Called on a worker thread: the dialog is shown on the UI thread, while the
+                        // screen is still there.
+                        final Activity ekran = (Activity) context;
+                        ekran.runOnUiThread(new Runnable() {
+                            public void run() {
+                                if (!ekran.isFinishing() && (Build.VERSION.SDK_INT < 17 || !ekran.isDestroyed()))
+                                    popupVersion(context, url);
+                            }
+                        });
                         Log.e("Rapor", "Version kontrolü başarılı, yeni version bulundu!");
                     } else {
                         Log.e("Rapor", "Version kontrolü başarılı, yeni version yok.");

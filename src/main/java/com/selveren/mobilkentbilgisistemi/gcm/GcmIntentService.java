@@ -32,11 +32,11 @@ public class GcmIntentService extends IntentService {
         Bundle extras = intent.getExtras();
         GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(this);
         String messageType = gcm.getMessageType(intent);
-        String mesaj = intent.getExtras().getString("message");
-        String baslik = intent.getExtras().getString("title");
-        id = intent.getExtras().getString("content_id");
-        Log.d("mesaj---ID=>>>", id);
-        if (!extras.isEmpty()) {
+        String mesaj = intent.getStringExtra("message");
+        String baslik = intent.getStringExtra("title");
+        id = intent.getStringExtra("content_id");
+        Log.d("mesaj---ID=>>>", String.valueOf(id));
+        if (extras != null && !extras.isEmpty()) {
             if (GoogleCloudMessaging.MESSAGE_TYPE_SEND_ERROR.equals(messageType)) {
                 sendNotification("Send error: " + extras.toString(), "");
             } else if (GoogleCloudMessaging.MESSAGE_TYPE_DELETED.equals(messageType)) {
