@@ -275,6 +275,11 @@ public class AnaSayfaTest extends ServisTesti {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** The grid a pull refreshes: the layout's first or second child. */
+    static GridView izgara(SwipeRefreshLayout s) {
+        return (GridView) (s.getChildAt(0) instanceof GridView ? s.getChildAt(0) : s.getChildAt(1));
+    }
+
     @Test
     public void J27_listeYenilenirAnaSayfayaDonulur() {
         MainActivity main = anaEkran();
@@ -303,7 +308,7 @@ public class AnaSayfaTest extends ServisTesti {
         for (Intent i : ekranlar) {
             Activity ekran = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
             SwipeRefreshLayout swipe = ekran.findViewById(R.id.swiperefresh);
-            GridView grid = (GridView) (swipe.getChildAt(0) instanceof GridView ? swipe.getChildAt(0) : swipe.getChildAt(1));
+            GridView grid = izgara(swipe);
             bekle(() -> grid.getAdapter() != null);
             assertTrue(ekran.getClass().getSimpleName(), yavasAgda(() -> cek(swipe)) < 5000);
             bekle(() -> !swipe.isRefreshing());
@@ -339,7 +344,7 @@ public class AnaSayfaTest extends ServisTesti {
             String ad = ekran.getClass().getSimpleName();
             SwipeRefreshLayout swipe = ekran.findViewById(R.id.swiperefresh);
             if (swipe != null) {
-                GridView grid = (GridView) (swipe.getChildAt(0) instanceof GridView ? swipe.getChildAt(0) : swipe.getChildAt(1));
+                GridView grid = izgara(swipe);
                 bekle(() -> grid.getAdapter() != null && !swipe.isRefreshing());
                 ListAdapter ilk = grid.getAdapter();
                 cek(swipe);
