@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity implements SlideLayout.OnSta
 
         // The info icon shares the menu handler. Its case in onClick opens the left menu, and like
         // every other case it needs FuncNetControl to return true.
-        img_info.setOnClickListener((View.OnClickListener) this);
+        img_info.setOnClickListener(this);
         toolbar.findViewById(R.id.toolbar_right_image_view).setOnClickListener(this);
 
 

@@ -205,7 +205,7 @@ public class RouteListActivity extends AppCompatActivity implements View.OnClick
             public boolean onMenuItemClick(MenuItem item) {
                 // Updates the label and SECILIID before the refill, so the new adapter matches the
                 // title shown.
-                tv_route_catName.setText((String) item.getTitle());
+                tv_route_catName.setText(item.getTitle());
                 SECILIID=routeCategories.get(item.getItemId()).getId();
                 AdapterFill();
                 gridView.onRemoteAdapterDisconnected();

@@ -67,7 +67,7 @@ public class CalendarAdapter extends BaseAdapter implements View.OnClickListener
             grid = inflater.inflate(R.layout.grid_view_card_date_item, parent, false);
 
         } else {
-            grid = (View) convertView;
+            grid = convertView;
         }
         RelativeLayout relativeLayout=(RelativeLayout) grid.findViewById(R.id.grid_view_card_item_Lay);
         LinearLayout linearLayoutColor=(LinearLayout) grid.findViewById(R.id.grid_view_card_item_color);

@@ -84,12 +84,12 @@ public class DiscoverAdapter extends BaseAdapter implements View.OnClickListener
         timeText.setText(StringProcess.toTitleCase(mList.get(position).getName()));
         timeText.setTypeface(new FontSettings(mContext).RoboticaLightFont());
         // Tag holds {id, name} for the click handler
-        grid.setTag(new String[]{String.valueOf((mList.get(position)).getId()), (mList.get(position)).getName()});
+        grid.setTag(new String[]{String.valueOf(mList.get(position).getId()), mList.get(position).getName()});
         ColorSettings(grid);
 
         // Glide replaces any earlier load bound to this ImageView, so a recycled card does not
         // keep the old row's image.
-        Glide.with(mContext).load((mList.get(position)).getImageURL()).centerCrop().into(imgView);
+        Glide.with(mContext).load(mList.get(position).getImageURL()).centerCrop().into(imgView);
 
         grid.setOnClickListener(this);
         return grid;
@@ -100,8 +100,8 @@ public class DiscoverAdapter extends BaseAdapter implements View.OnClickListener
      * leaves the color and icon from the layout or the recycled card.
      */
     void ColorSettings(View v) {
-        final ImageView img = (ImageView) (v).findViewById(R.id.grid_view_card_item_nameLogo);
-        final LinearLayout layout = (LinearLayout) (v).findViewById(R.id.grid_view_card_item_color);
+        final ImageView img = (ImageView) v.findViewById(R.id.grid_view_card_item_nameLogo);
+        final LinearLayout layout = (LinearLayout) v.findViewById(R.id.grid_view_card_item_color);
         if (ID == Places.SEHIRMERKEZIID) {
             layout.setBackgroundColor(v.getResources().getColor(R.color.sehir_merkezi));
             img.setImageResource(R.drawable.icon_sehirmerkezi_drawable_left);

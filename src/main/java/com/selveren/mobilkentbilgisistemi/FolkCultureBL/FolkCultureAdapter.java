@@ -83,14 +83,14 @@ public class FolkCultureAdapter extends BaseAdapter implements View.OnClickListe
         TextView timeText = (TextView) grid.findViewById(R.id.grid_view_card_item_name);
         ImageView imgView = (ImageView) grid.findViewById(R.id.grid_view_card_item_image);
         // Tag holds {id, name} for the click handler
-        grid.setTag(new String[]{String.valueOf((mList.get(position)).getId()), (mList.get(position)).getName()});
+        grid.setTag(new String[]{String.valueOf(mList.get(position).getId()), mList.get(position).getName()});
         timeText.setText(StringProcess.toTitleCase(mList.get(position).getName()));
         timeText.setTypeface(new FontSettings(mContext).RoboticaLightFont());
         ColorSettings(grid);
 
         // Rows without an image URL get neither an image load nor a click listener from this call.
         if (mList.get(position).getImageURL() != null) {
-            Glide.with(mContext).load((mList.get(position)).getImageURL()).centerCrop().into(imgView);
+            Glide.with(mContext).load(mList.get(position).getImageURL()).centerCrop().into(imgView);
             grid.setOnClickListener(this);
         }
 
@@ -102,8 +102,8 @@ public class FolkCultureAdapter extends BaseAdapter implements View.OnClickListe
      * Unmatched IDs keep the calendar default set in getView.
      */
     void ColorSettings(View v) {
-        final ImageView img=(ImageView)(v).findViewById(R.id.grid_view_card_item_nameLogo);
-        final LinearLayout layout = (LinearLayout) (v).findViewById(R.id.grid_view_card_item_color);
+        final ImageView img=(ImageView)v.findViewById(R.id.grid_view_card_item_nameLogo);
+        final LinearLayout layout = (LinearLayout) v.findViewById(R.id.grid_view_card_item_color);
         if (ID == Places.EFSANELERID) {
             layout.setBackgroundColor(v.getResources().getColor(R.color.efsaneler));
             img.setImageResource(R.drawable.icon_efsaneler_drawable_left);

@@ -59,7 +59,7 @@ public class FoodAdapter extends BaseAdapter implements View.OnClickListener {
         } else {
             // A recycled card still holds the previous row's values. Every view and the tag are
             // set again below, so nothing from an earlier position carries over.
-            grid = (View) convertView;
+            grid = convertView;
         }
 
         RelativeLayout relativeLayout= (RelativeLayout) grid.findViewById(R.id.grid_view_card_item_Lay);

@@ -58,7 +58,7 @@ public class HarputMusikisiCardAdapter extends BaseAdapter implements View.OnCli
         } else {
             // A recycled card still holds the previous row's values. Every view and the tag are
             // set again below.
-            grid = (View) convertView;
+            grid = convertView;
         }
 
         RelativeLayout relativeLayout= (RelativeLayout) grid.findViewById(R.id.grid_view_card_item_Lay);

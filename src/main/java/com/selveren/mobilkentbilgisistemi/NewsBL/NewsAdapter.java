@@ -78,7 +78,7 @@ public class NewsAdapter extends BaseAdapter implements View.OnClickListener {
             LayoutInflater inflater = (LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             grid = inflater.inflate(R.layout.grid_view_card_date_item, parent, false);
         }else{
-            grid = (View)convertView;
+            grid = convertView;
         }
 
         ///red alabilmem için kartıma ihtiyacım var

@@ -62,7 +62,7 @@ public class PictureCardAdapter extends BaseAdapter implements View.OnClickListe
             grid = inflater.inflate(R.layout.grid_view_card_item, parent, false);
         }
         else{
-            grid = (View)convertView;
+            grid = convertView;
         }
         ///red alabilmem için kartıma ihtiyacım var
         RelativeLayout relativeLayout = (RelativeLayout)grid.findViewById(R.id.grid_view_card_item_Lay);

@@ -81,7 +81,7 @@ public class PlaceToVisitAdapter extends BaseAdapter implements View.OnClickList
         }
         else
         {
-            grid = (View) convertView;
+            grid = convertView;
         }
 
 		RelativeLayout relativeLayout = (RelativeLayout) grid.findViewById(R.id.grid_view_card_item_Lay);

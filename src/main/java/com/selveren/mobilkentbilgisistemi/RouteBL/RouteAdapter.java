@@ -72,7 +72,7 @@ public class RouteAdapter extends BaseAdapter implements View.OnClickListener
         }
         else
         {
-            grid = (View) convertView;
+            grid = convertView;
         }
 
         RelativeLayout relativeLayout = (RelativeLayout) grid.findViewById(R.id.grid_view_card_item_Lay);

@@ -74,7 +74,7 @@ public class RoutePlacesAdapter extends BaseAdapter implements View.OnClickListe
         }
         else
         {
-            grid = (View) convertView;
+            grid = convertView;
         }
 
 		RelativeLayout relativeLayout = (RelativeLayout) grid.findViewById(R.id.grid_view_card_item_Lay);

@@ -64,7 +64,7 @@ public class SearchAdapter extends BaseAdapter implements View.OnClickListener{
 
 
         } else {
-            grid = (View) convertView;
+            grid = convertView;
         }
 
 

@@ -68,7 +68,7 @@ public class ToDoListAdapter extends BaseAdapter implements View.OnClickListener
 
 
         } else {
-            grid = (View) convertView;
+            grid = convertView;
         }
 
 

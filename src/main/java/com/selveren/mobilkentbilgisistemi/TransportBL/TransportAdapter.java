@@ -70,7 +70,7 @@ public class TransportAdapter extends BaseAdapter implements View.OnClickListene
             LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             grid = inflater.inflate(R.layout.grid_view_card_item, parent, false);
         } else {
-            grid = (View) convertView;
+            grid = convertView;
         }
         RelativeLayout relativeLayout = (RelativeLayout) grid.findViewById(R.id.grid_view_card_item_Lay);
         LinearLayout linearLayoutColor=(LinearLayout)grid.findViewById(R.id.grid_view_card_item_color);
@@ -121,9 +121,9 @@ public class TransportAdapter extends BaseAdapter implements View.OnClickListene
         // NumberFormatException.
         if (NetworkControler.FuncNetControl(mContext)) {
             //Tıklanan Yerin ID si
-            int ID = Integer.valueOf(((String[]) ((String[]) view.getTag()))[0]);
+            int ID = Integer.valueOf(((String[]) view.getTag())[0]);
             //Tıklanan Yerin ismi
-            String NAME = ((String[]) ((String[]) view.getTag()))[1];
+            String NAME = ((String[]) view.getTag())[1];
             Log.e("Mesaj", String.valueOf(view.getTag()));
             // The three transport category ids open the list screen with a fixed title rather than
             // the tapped place's name.

@@ -69,7 +69,7 @@ public class TravelPlanAdapter extends BaseAdapter implements View.OnClickListen
             grid = inflater.inflate(R.layout.grid_view_planner_card_item, parent, false);
 
         } else {
-            grid = (View) convertView;
+            grid = convertView;
         }
         RelativeLayout relativeLayout = (RelativeLayout) grid.findViewById(R.id.relativeLayout);
         if (TabletSettings.isTablet(mContext)) {
@@ -118,9 +118,9 @@ public class TravelPlanAdapter extends BaseAdapter implements View.OnClickListen
         // in getView, or Integer.valueOf throws.
         if (NetworkControler.FuncNetControl(mContext)) {
             //Tıklanan Yerin ID si
-            int ID = Integer.valueOf(((String[]) ((String[]) view.getTag()))[0]);
+            int ID = Integer.valueOf(((String[]) view.getTag())[0]);
             //Tıklanan Yerin ismi
-            String NAME = ((String[]) ((String[]) view.getTag()))[1];
+            String NAME = ((String[]) view.getTag())[1];
             Intent i = new Intent(this.mContext, PlaceDetailActivity.class);
             i.putExtra("ID", ID);
             i.putExtra("NAME", NAME);

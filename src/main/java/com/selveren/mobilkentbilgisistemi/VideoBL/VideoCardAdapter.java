@@ -50,7 +50,7 @@ public class VideoCardAdapter extends BaseAdapter implements View.OnClickListene
         if (convertView == null) {
             grid = inflater.inflate(R.layout.grid_view_card_item, parent, false);
         } else {
-            grid = (View) convertView;
+            grid = convertView;
         }
         RelativeLayout relativeLayout = (RelativeLayout) grid.findViewById(R.id.grid_view_card_item_Lay);
         LinearLayout linearLayoutColor = (LinearLayout) grid.findViewById(R.id.grid_view_card_item_color);
