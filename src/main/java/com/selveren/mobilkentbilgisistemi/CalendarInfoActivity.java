@@ -1,6 +1,7 @@
 package com.selveren.mobilkentbilgisistemi;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -89,8 +90,8 @@ public class CalendarInfoActivity extends AppCompatActivity implements View.OnCl
         // The HTML is loaded as a string with an empty base URL, so links inside it are not
         // resolved against any site.
         webView.loadDataWithBaseURL("", finalHtml, "text/html", "UTF-8", "");
-        // A color of 0 is fully transparent ARGB, so the layout background shows through the page.
-        webView.setBackgroundColor(0);
+        // A transparent background lets the layout background show through the page.
+        webView.setBackgroundColor(Color.TRANSPARENT);
 
         tv_head.setText(c.getName());
         // A marquee only scrolls while its TextView is selected, so long event names need this to
@@ -195,7 +196,7 @@ public class CalendarInfoActivity extends AppCompatActivity implements View.OnCl
         if(Simdi.get(DAY_OF_WEEK)==java.util.Calendar.SUNDAY) {
             Pazartesi.add(DATE, -6);
         }
-        else if(Simdi.get(DAY_OF_WEEK)==2) {
+        else if(Simdi.get(DAY_OF_WEEK)==java.util.Calendar.MONDAY) {
 
         }
         else{

@@ -197,7 +197,7 @@ public class RouteListActivity extends AppCompatActivity implements View.OnClick
         inflater.inflate(R.menu.puupup_menu, popup.getMenu());
         // item id is the index into routeCategories
         for(int i=0;i<routeCategories.size();i++){
-            popup.getMenu().add(0, i, 0, routeCategories.get(i).getTitle());
+            popup.getMenu().add(Menu.NONE, i, Menu.NONE, routeCategories.get(i).getTitle());
         }
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 

@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
@@ -113,8 +114,8 @@ public class TravelPlannerActivity extends AppCompatActivity implements View.OnC
                 textView_btn_yaya.setBackgroundResource(R.drawable.textview_selector);
                 textView_btn_yaya.setTextColor(Color.BLACK);
                 vehicletype = 0;
-                textView_btn_toplu_tasima.setBackgroundColor(0);
-                textView_btn_ozelArac.setBackgroundColor(0);
+                textView_btn_toplu_tasima.setBackgroundColor(Color.TRANSPARENT);
+                textView_btn_ozelArac.setBackgroundColor(Color.TRANSPARENT);
                 textView_btn_toplu_tasima.setTextColor(Color.WHITE);
                 textView_btn_ozelArac.setTextColor(Color.WHITE);
                 break;
@@ -122,8 +123,8 @@ public class TravelPlannerActivity extends AppCompatActivity implements View.OnC
                 textView_btn_ozelArac.setBackgroundResource(R.drawable.textview_selector);
                 textView_btn_ozelArac.setTextColor(Color.BLACK);
                 vehicletype = 2;
-                textView_btn_toplu_tasima.setBackgroundColor(0);
-                textView_btn_yaya.setBackgroundColor(0);
+                textView_btn_toplu_tasima.setBackgroundColor(Color.TRANSPARENT);
+                textView_btn_yaya.setBackgroundColor(Color.TRANSPARENT);
                 textView_btn_toplu_tasima.setTextColor(Color.WHITE);
                 textView_btn_yaya.setTextColor(Color.WHITE);
                 break;
@@ -131,8 +132,8 @@ public class TravelPlannerActivity extends AppCompatActivity implements View.OnC
                 textView_btn_toplu_tasima.setBackgroundResource(R.drawable.textview_selector);
                 textView_btn_toplu_tasima.setTextColor(Color.BLACK);
                 vehicletype = 1;
-                textView_btn_yaya.setBackgroundColor(0);
-                textView_btn_ozelArac.setBackgroundColor(0);
+                textView_btn_yaya.setBackgroundColor(Color.TRANSPARENT);
+                textView_btn_ozelArac.setBackgroundColor(Color.TRANSPARENT);
                 textView_btn_yaya.setTextColor(Color.WHITE);
                 textView_btn_ozelArac.setTextColor(Color.WHITE);
                 break;
@@ -222,7 +223,7 @@ public class TravelPlannerActivity extends AppCompatActivity implements View.OnC
 
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     void permissionCheck() {
         // Asks only when both fine and coarse location are denied. Both branches send the same
         // request, so the rationale result changes nothing.

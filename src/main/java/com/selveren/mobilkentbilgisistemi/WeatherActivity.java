@@ -63,7 +63,7 @@ public class WeatherActivity extends AppCompatActivity {
                     public void run() {
                         // Indices 0 to 4 are read directly. With fewer than five entries (a failed
                         // fetch gives none), or once the screen is gone, the views are left as they are.
-                        if (mItems.size() < 5 || Build.VERSION.SDK_INT >= 17 && isDestroyed())
+                        if (mItems.size() < 5 || Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed())
                             return;
 
                         ImageView image1 = (ImageView) findViewById(R.id.img_havadurumu_1);

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public class FolkCultureBL {
     public FolkCultureBL() {
         // Allows the synchronous service calls below to run on the calling thread
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             // StrictMode thread policy is per thread, so only the thread that built this object
             // gets the relaxed policy.
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();

@@ -22,7 +22,7 @@ public class HarputMusikisiBL {
      * service request in VideoListesi can run on whichever thread builds this object.
      */
     public HarputMusikisiBL() {
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
 

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public class SentryPharmacyBL {
     public SentryPharmacyBL() {
         //Ağ Sorgusu için bu kullanımı onaylıyoruz.
-        if (android.os.Build.VERSION.SDK_INT > 9) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
 

@@ -29,7 +29,7 @@ public class NewsBL {
         // Relaxes StrictMode for the calling thread, so blocking work done on that thread, even
         // the main thread, is no longer flagged. The policy stays on that thread after this object
         // is gone. Versions up to 9 are skipped.
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
                     .permitAll().build();
             StrictMode.setThreadPolicy(policy);

@@ -25,7 +25,7 @@ public class PictureBL {
 
         // Same StrictMode relaxation as in NewsBL. It applies to the calling thread and stays
         // after this object is gone.
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
                     .permitAll().build();
             StrictMode.setThreadPolicy(policy);

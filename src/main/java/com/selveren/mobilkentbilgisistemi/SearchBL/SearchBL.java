@@ -25,7 +25,7 @@ public class SearchBL {
      * not stop the synchronous request in MekanAra when it is called on the UI thread.
      */
     public  SearchBL() {
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }

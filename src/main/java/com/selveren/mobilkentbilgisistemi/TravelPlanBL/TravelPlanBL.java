@@ -27,7 +27,7 @@ public class TravelPlanBL {
      * 9, so blocking calls made later on that thread are not rejected.
      */
     public TravelPlanBL() {
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }

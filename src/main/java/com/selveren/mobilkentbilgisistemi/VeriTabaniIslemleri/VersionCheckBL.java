@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 public class VersionCheckBL {
     public VersionCheckBL() {
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
@@ -65,7 +65,7 @@ public class VersionCheckBL {
                         final Activity ekran = (Activity) context;
                         ekran.runOnUiThread(new Runnable() {
                             public void run() {
-                                if (!ekran.isFinishing() && (Build.VERSION.SDK_INT < 17 || !ekran.isDestroyed()))
+                                if (!ekran.isFinishing() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !ekran.isDestroyed()))
                                     popupVersion(context, url);
                             }
                         });

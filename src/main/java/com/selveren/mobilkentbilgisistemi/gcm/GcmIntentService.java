@@ -52,7 +52,7 @@ public class GcmIntentService extends IntentService {
         mNotificationManager = (NotificationManager)
                 this.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        SharedPreferences prefs = getSharedPreferences("Notification", 0);
+        SharedPreferences prefs = getSharedPreferences("Notification", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("NotificationId", id);
         editor.putInt("isNotification", 1); // 1 = bildirim gönderildi
