@@ -47,45 +47,45 @@ public class FolkCultureMainListActivity extends AppCompatActivity implements Vi
             // the switch and is ignored.
             switch (view.getId()) {
                 case R.id.btn_folk_halkoyunlari:
-                    Intent i = new Intent(this, FolkCultureListActivity.class);
-                    i.putExtra("ID", Places.HALKOYUNLARIID);
-                    i.putExtra("NAME", "HALK OYUNLARI");
-                    startActivity(i);
+                    Intent i_halkoyunlari = new Intent(this, FolkCultureListActivity.class);
+                    i_halkoyunlari.putExtra("ID", Places.HALKOYUNLARIID);
+                    i_halkoyunlari.putExtra("NAME", "HALK OYUNLARI");
+                    startActivity(i_halkoyunlari);
                     break;
 
                 case R.id.btn_folk_maniler:
-                    Intent i2 = new Intent(this, FolkCultureListActivity.class);
-                    i2.putExtra("ID", Places.MANILERID);
-                    i2.putExtra("NAME", "ELAZIĞ MANİLER");
-                    startActivity(i2);
+                    Intent i_maniler = new Intent(this, FolkCultureListActivity.class);
+                    i_maniler.putExtra("ID", Places.MANILERID);
+                    i_maniler.putExtra("NAME", "ELAZIĞ MANİLER");
+                    startActivity(i_maniler);
                     break;
 
                 case R.id.btn_folk_efsaneler:
-                    Intent i5 = new Intent(this, FolkCultureListActivity.class);
-                    i5.putExtra("ID", Places.EFSANELERID);
-                    i5.putExtra("NAME", "EFSANELER");
-                    startActivity(i5);
+                    Intent i_efsaneler = new Intent(this, FolkCultureListActivity.class);
+                    i_efsaneler.putExtra("ID", Places.EFSANELERID);
+                    i_efsaneler.putExtra("NAME", "EFSANELER");
+                    startActivity(i_efsaneler);
                     break;
 
                 case R.id.btn_folk_giyim_kusam:
-                    Intent i6 = new Intent(this, FolkCultureListActivity.class);
-                    i6.putExtra("ID", Places.GIYIMID);
-                    i6.putExtra("NAME", "GİYİM KUŞAM");
-                    startActivity(i6);
+                    Intent i_giyim = new Intent(this, FolkCultureListActivity.class);
+                    i_giyim.putExtra("ID", Places.GIYIMID);
+                    i_giyim.putExtra("NAME", "GİYİM KUŞAM");
+                    startActivity(i_giyim);
                     break;
 
                 case R.id.btn_folk_harput_musikisi:
-                    Intent i8 = new Intent(this, FolkCultureListActivity.class);
-                    i8.putExtra("ID", Places.HARPUTMUSIKISIKULTURID);
-                    i8.putExtra("NAME", "KEŞFET");
-                    startActivity(i8);
+                    Intent i_harputMusikisi = new Intent(this, FolkCultureListActivity.class);
+                    i_harputMusikisi.putExtra("ID", Places.HARPUTMUSIKISIKULTURID);
+                    i_harputMusikisi.putExtra("NAME", "KEŞFET");
+                    startActivity(i_harputMusikisi);
                     break;
 
                 case R.id.btn_folk_ninniler:
-                    Intent i10 = new Intent(this, FolkCultureListActivity.class);
-                    i10.putExtra("ID", Places.NINNILERID);
-                    i10.putExtra("NAME", "ELAZIĞ NİNNİLER");
-                    startActivity(i10);
+                    Intent i_ninniler = new Intent(this, FolkCultureListActivity.class);
+                    i_ninniler.putExtra("ID", Places.NINNILERID);
+                    i_ninniler.putExtra("NAME", "ELAZIĞ NİNNİLER");
+                    startActivity(i_ninniler);
                     break;
             }
     }
@@ -123,11 +123,11 @@ public class FolkCultureMainListActivity extends AppCompatActivity implements Vi
         boolean f = true;
         switch (item.getItemId()) {
             case R.id.menu_home:
-                Intent i0 = new Intent(FolkCultureMainListActivity.this, MainActivity.class);
+                Intent i = new Intent(FolkCultureMainListActivity.this, MainActivity.class);
                 // With CLEAR_TOP, any activities above an existing MainActivity in the task are
                 // removed, so Home does not stack another copy on top of this screen.
-                i0.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(i0);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(i);
                 break;
             case android.R.id.home:
                 finish();

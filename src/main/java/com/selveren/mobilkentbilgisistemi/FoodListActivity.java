@@ -55,9 +55,9 @@ public class FoodListActivity extends AppCompatActivity implements View.OnClickL
         getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         final LinearLayout linearLay_Pictures = (LinearLayout) findViewById(R.id.linearLay_Pictures);
-        final LinearLayout linearLay_calender_info_information = (LinearLayout) findViewById(R.id.linearLay_Videos);
+        final LinearLayout linearLay_Videos = (LinearLayout) findViewById(R.id.linearLay_Videos);
         linearLay_Pictures.setOnClickListener(this);
-        linearLay_calender_info_information.setOnClickListener(this);
+        linearLay_Videos.setOnClickListener(this);
 
         // The launching intent must carry extras. A null bundle throws here.
         ID = getIntent().getExtras().getInt("ID");
@@ -219,9 +219,9 @@ public class FoodListActivity extends AppCompatActivity implements View.OnClickL
         boolean f = true;
         switch (item.getItemId()) {
             case R.id.menu_home:
-                Intent i0 = new Intent(FoodListActivity.this, MainActivity.class);
-                i0.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(i0);
+                Intent i = new Intent(FoodListActivity.this, MainActivity.class);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(i);
                 break;
             case android.R.id.home:
                 finish();

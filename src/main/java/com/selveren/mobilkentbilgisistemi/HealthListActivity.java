@@ -148,7 +148,7 @@ public class HealthListActivity extends AppCompatActivity {
 
         if (ID == Places.SAGLIKID) {
 
-            com.selveren.mobilkentbilgisistemi.PlaceBL.Place h1 = new Place();
+            Place h1 = new Place();
             h1.setName("HASTANELER");
             h1.setImageURL("http://cityguide.example/app/webroot/serviceapi/img/hastane.jpg");
             // Each tile id is a category id that AdapterFill branches on. For example, the
@@ -157,21 +157,21 @@ public class HealthListActivity extends AppCompatActivity {
             hList.add(h1);
 
 
-            com.selveren.mobilkentbilgisistemi.PlaceBL.Place h2 = new Place();
+            Place h2 = new Place();
             h2.setName("SAĞLIK OCAKLARI");
             h2.setImageURL("http://cityguide.example/app/webroot/serviceapi/img/saglik.jpg");
             h2.setId(String.valueOf(Places.SAGLIKOCAKLARIID));
             hList.add(h2);
 
 
-            com.selveren.mobilkentbilgisistemi.PlaceBL.Place h3 = new Place();
+            Place h3 = new Place();
             h3.setName("ECZANELER");
             h3.setImageURL("http://cityguide.example/app/webroot/serviceapi/img/eczane.jpg");
             h3.setId(String.valueOf(Places.ECZANELERID));
             hList.add(h3);
 
 
-            com.selveren.mobilkentbilgisistemi.PlaceBL.Place h4 = new Place();
+            Place h4 = new Place();
             h4.setName("NÖBETÇİ ECZANELER");
             h4.setImageURL("http://cityguide.example/app/webroot/serviceapi/img/nobetci.jpg");
             h4.setId(String.valueOf(Places.NOBETCIECZANELERID));
@@ -217,9 +217,9 @@ public class HealthListActivity extends AppCompatActivity {
         boolean f = true;
         switch (item.getItemId()) {
             case R.id.menu_home:
-                Intent i0 = new Intent(HealthListActivity.this, MainActivity.class);
-                i0.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(i0);
+                Intent i = new Intent(HealthListActivity.this, MainActivity.class);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(i);
                 break;
             case android.R.id.home:
                 finish();

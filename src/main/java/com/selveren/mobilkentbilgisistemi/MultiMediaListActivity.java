@@ -50,10 +50,10 @@ public class MultiMediaListActivity extends AppCompatActivity implements View.On
         setContentView(R.layout.activity_multi_media_list);
 
         LinearLayout linearLay_Pictures = (LinearLayout) findViewById(R.id.linearLay_Pictures);
-        LinearLayout linearLay_calender_info_information = (LinearLayout) findViewById(R.id.linearLay_Videos);
+        LinearLayout linearLay_Videos = (LinearLayout) findViewById(R.id.linearLay_Videos);
 
         linearLay_Pictures.setOnClickListener(this);
-        linearLay_calender_info_information.setOnClickListener(this);
+        linearLay_Videos.setOnClickListener(this);
 
         // The starting Intent must carry extras, otherwise getExtras() is null and this throws. A
         // missing ID reads as 0.

@@ -80,15 +80,15 @@ public class PlaceDetailActivity extends AppCompatActivity implements View.OnCli
                         FontSettings fs = new FontSettings(PlaceDetailActivity.this);                      //FONT OVERRIDE
                         fs.overrideFonts(relativeLay_main);
 
-                        LinearLayout linearLay_calender_info_detail = (LinearLayout) findViewById(R.id.linearLay_place_detail_detail);
+                        LinearLayout linearLay_place_detail_detail = (LinearLayout) findViewById(R.id.linearLay_place_detail_detail);
                         LinearLayout linearLay_place_detail_information = (LinearLayout) findViewById(R.id.linearLay_place_detail_information);
                         RelativeLayout relativeLay_imageView = (RelativeLayout) findViewById(R.id.relativeLay_imageView);
-                        ImageView imageView_place_detail_image = (ImageView) findViewById(R.id.imageView_placedetail_map);
+                        ImageView imageView_placedetail_map = (ImageView) findViewById(R.id.imageView_placedetail_map);
 
                         // These three views share the id switch in onClick below.
-                        linearLay_calender_info_detail.setOnClickListener(PlaceDetailActivity.this);
+                        linearLay_place_detail_detail.setOnClickListener(PlaceDetailActivity.this);
                         linearLay_place_detail_information.setOnClickListener(PlaceDetailActivity.this);
-                        imageView_place_detail_image.setOnClickListener(PlaceDetailActivity.this);
+                        imageView_placedetail_map.setOnClickListener(PlaceDetailActivity.this);
 
                         // Same key scheme as the news screen: i+1 spaces per picture, so keys are unique and
                         // captions blank. Slide order follows HashMap iteration, not array order.
@@ -157,7 +157,7 @@ public class PlaceDetailActivity extends AppCompatActivity implements View.OnCli
                         // these hash codes mark a place without real coordinates
                         if (location != null && location.hashCode() == -16776255 || location.hashCode() == 961) {
                             Log.e("Uyarı", "Mekan Kordinatı Bulunamadı! Location:" + location);
-                            imageView_place_detail_image.setVisibility(View.INVISIBLE);
+                            imageView_placedetail_map.setVisibility(View.INVISIBLE);
                         }
                         tv_head.setText(NAME);
                         tv_head.setSelected(true);

@@ -20,6 +20,6 @@ public class ToDoListActivity extends AltEkranActivity {
 
     @Override
     BaseAdapter AdapterFill() {
-        return new ToDoListAdapter(this, new ToDoListBL().CultureList());
+        return new ToDoListAdapter(this, new ToDoListBL().YapilacaklarListesi());
     }
 }

@@ -145,11 +145,11 @@ public class TravelPlannerActivity extends AppCompatActivity implements View.OnC
                     Toast.makeText(TravelPlannerActivity.this, "Başlangıç ve bitiş tarihini seçiniz", Toast.LENGTH_LONG).show();
                     break;
                 }
-                long ss = dateEnd.getTime() - dateStart.getTime();
+                long zamanFarki = dateEnd.getTime() - dateStart.getTime();
 
                 // toDays truncates. 36 hours gives 1, 23 hours gives 0, and an end before the
                 // start gives a negative count.
-                Long gunFarki = TimeUnit.MILLISECONDS.toDays(ss);
+                Long gunFarki = TimeUnit.MILLISECONDS.toDays(zamanFarki);
 
                 Location myLocation = getLastBestLocation();
 

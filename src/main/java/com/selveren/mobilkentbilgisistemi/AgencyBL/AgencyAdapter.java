@@ -76,7 +76,7 @@ public class AgencyAdapter extends BaseAdapter implements View.OnClickListener{
         TextView textView = (TextView) grid.findViewById(R.id.grid_view_card_item_name);
         ImageView imageView = (ImageView)grid.findViewById(R.id.grid_view_card_item_image);
         textView.setText(StringProcess.toTitleCase(mList.get(position).getName()));
-        textView.setTypeface(new FontSettings(mContext).RoboticaLightFont());
+        textView.setTypeface(new FontSettings(mContext).RobotoLightFont());
         // onClick reads this tag back by index: slot 0 is the id as text and slot 1 is the name.
         // Keep this order in step with onClick.
         grid.setTag(new String[]{String.valueOf(mList.get(position).getId()),mList.get(position).getName()});

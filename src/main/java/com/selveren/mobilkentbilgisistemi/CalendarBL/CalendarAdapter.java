@@ -101,7 +101,7 @@ public class CalendarAdapter extends BaseAdapter implements View.OnClickListener
 
 
         textView.setText(StringProcess.toTitleCase(mList.get(position).getName()));
-        textView.setTypeface(new FontSettings(mContext).RoboticaLightFont());
+        textView.setTypeface(new FontSettings(mContext).RobotoLightFont());
         ColorSettings(grid);
 
 

@@ -71,18 +71,18 @@ public class DiscoverAdapter extends BaseAdapter implements View.OnClickListener
             grid = convertView;
         }
 
-        RelativeLayout g1 = (RelativeLayout) grid.findViewById(R.id.grid_view_card_item_Lay);
+        RelativeLayout relativeLayout = (RelativeLayout) grid.findViewById(R.id.grid_view_card_item_Lay);
         // LayoutParams take raw pixels, so 250 is not scaled by screen density. Both branches give
         // the same height.
         if (TabletSettings.isTablet(mContext)) {
-            g1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 250));
+            relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 250));
         } else {
-            g1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 250));
+            relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 250));
         }
-        TextView timeText = (TextView) grid.findViewById(R.id.grid_view_card_item_name);
+        TextView textView = (TextView) grid.findViewById(R.id.grid_view_card_item_name);
         ImageView imgView = (ImageView) grid.findViewById(R.id.grid_view_card_item_image);
-        timeText.setText(StringProcess.toTitleCase(mList.get(position).getName()));
-        timeText.setTypeface(new FontSettings(mContext).RoboticaLightFont());
+        textView.setText(StringProcess.toTitleCase(mList.get(position).getName()));
+        textView.setTypeface(new FontSettings(mContext).RobotoLightFont());
         // Tag holds {id, name} for the click handler
         grid.setTag(new String[]{String.valueOf(mList.get(position).getId()), mList.get(position).getName()});
         ColorSettings(grid);

@@ -67,7 +67,7 @@ public class FolkCultureAdapter extends BaseAdapter implements View.OnClickListe
             grid = convertView;
         }
 
-        RelativeLayout g1 = (RelativeLayout) grid.findViewById(R.id.grid_view_card_item_Lay);
+        RelativeLayout relativeLayout = (RelativeLayout) grid.findViewById(R.id.grid_view_card_item_Lay);
         LinearLayout lay = (LinearLayout) grid.findViewById(R.id.grid_view_card_item_color);
         ImageView img = (ImageView) grid.findViewById(R.id.grid_view_card_item_nameLogo);
         // The calendar icon and color are the default. ColorSettings below overrides them for
@@ -76,16 +76,16 @@ public class FolkCultureAdapter extends BaseAdapter implements View.OnClickListe
         lay.setBackgroundColor(mContext.getResources().getColor(R.color.calendar));
         if (TabletSettings.isTablet(mContext)) {
             // 250 is raw pixels on tablets and phones alike.
-            g1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 250));
+            relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 250));
         } else {
-            g1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 250));
+            relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 250));
         }
-        TextView timeText = (TextView) grid.findViewById(R.id.grid_view_card_item_name);
+        TextView textView = (TextView) grid.findViewById(R.id.grid_view_card_item_name);
         ImageView imgView = (ImageView) grid.findViewById(R.id.grid_view_card_item_image);
         // Tag holds {id, name} for the click handler
         grid.setTag(new String[]{String.valueOf(mList.get(position).getId()), mList.get(position).getName()});
-        timeText.setText(StringProcess.toTitleCase(mList.get(position).getName()));
-        timeText.setTypeface(new FontSettings(mContext).RoboticaLightFont());
+        textView.setText(StringProcess.toTitleCase(mList.get(position).getName()));
+        textView.setTypeface(new FontSettings(mContext).RobotoLightFont());
         ColorSettings(grid);
 
         // Rows without an image URL get neither an image load nor a click listener from this call.

@@ -77,11 +77,11 @@ public class FoodAdapter extends BaseAdapter implements View.OnClickListener {
 
         ImageView imageView = (ImageView) grid.findViewById(R.id.grid_view_card_item_image);
         textView.setText(StringProcess.toTitleCase(mList.get(position).getName()));
-        textView.setTypeface(new FontSettings(mContext).RoboticaLightFont());
+        textView.setTypeface(new FontSettings(mContext).RobotoLightFont());
         // Tag layout is {id as text, name}, for example id 42 gives {"42", name}. onClick reads
         // index 0 as the id and index 1 as the name, so the order must stay the same.
-        String[] imageData = new String[]{String.valueOf(mList.get(position).getId()),mList.get(position).getName()};
-        grid.setTag(imageData);
+        String[] tagData = new String[]{String.valueOf(mList.get(position).getId()),mList.get(position).getName()};
+        grid.setTag(tagData);
         // Glide replaces any load still pending on this ImageView, so a recycled card does not end
         // up showing the previous row's picture.
         Glide.with(mContext).load(mList.get(position).getImageURL()).centerCrop().into(imageView);

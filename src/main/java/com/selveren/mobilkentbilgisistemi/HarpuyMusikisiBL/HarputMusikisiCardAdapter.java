@@ -77,7 +77,7 @@ public class HarputMusikisiCardAdapter extends BaseAdapter implements View.OnCli
         ImageView imageView = (ImageView) grid.findViewById(R.id.grid_view_card_item_image);
         // The title comes from getBaslik, shown in title case with the shared light font.
         textView.setText(StringProcess.toTitleCase(mList.get(position).getBaslik()));
-        textView.setTypeface(new FontSettings(mContext).RoboticaLightFont());
+        textView.setTypeface(new FontSettings(mContext).RobotoLightFont());
 
         // The tag is the video URL as a String. onClick casts it back, so the tag type must stay
         // String.

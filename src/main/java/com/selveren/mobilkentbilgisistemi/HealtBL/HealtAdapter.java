@@ -98,7 +98,7 @@ public class HealtAdapter extends BaseAdapter implements View.OnClickListener{
         grid.setTag(new String[]{String.valueOf(mList.get(position).getId()),mList.get(position).getName()});
         //TextView Settings//
         textView.setText(StringProcess.toTitleCase(mList.get(position).getName()));
-        textView.setTypeface(new FontSettings(mContext).RoboticaLightFont());
+        textView.setTypeface(new FontSettings(mContext).RobotoLightFont());
         grid.setTag(new String[]{String.valueOf(mList.get(position).getId()),mList.get(position).getName()});
         //Fotoğraflarn Ekrana Basılması//
         Glide.with(mContext)

@@ -80,7 +80,7 @@ public class SentryPharmacyAdapter extends BaseAdapter implements View.OnClickLi
 
         //TextView Settings//
         textView.setText(StringProcess.toTitleCase(mList.get(position).getSentryPharmacyName()));
-        textView.setTypeface(new FontSettings(mContext).RoboticaLightFont());
+        textView.setTypeface(new FontSettings(mContext).RobotoLightFont());
         // The tag must stay a SentryPharmacy. onClick casts it and would throw ClassCastException
         // on anything else.
         grid.setTag(mList.get(position));

@@ -90,7 +90,7 @@ public class HotelAdapter extends BaseAdapter implements View.OnClickListener{
         ImageView imageView = (ImageView) grid.findViewById(R.id.grid_view_card_item_image);
 
         textView.setText(StringProcess.toTitleCase(mList.get(position).getName()));
-        textView.setTypeface(new FontSettings(mContext).RoboticaLightFont());
+        textView.setTypeface(new FontSettings(mContext).RobotoLightFont());
         // Keeps long names on one line inside the fixed 350 px card height.
         textView.setSingleLine();
 

@@ -27,7 +27,7 @@ import java.util.List;
  * HABER LİSTESİ ADAP SINIFI
  * Kullanıcıya verilerin grid view üzerinde, her bir verinin temsili olarak gösterilmesinde kullanılır.
  * Cardların oluşturulmasını sağlar
- * Haber istenildiğinde haberin uygun activitysinде başlatılması sağlanır.
+ * Haber istenildiğinde haberin uygun activitysinde başlatılması sağlanır.
  * Kullanıcı herhangi bir işlem yapmak isterse ilgilli listener aktive olur ve kullanıcının hareketine göre aksiyonu başlatır.
  *
  */
@@ -112,7 +112,7 @@ public class NewsAdapter extends BaseAdapter implements View.OnClickListener {
 
         //uysunları düzenleyerek texView içine atıyorum
         textView.setText(StringProcess.toTitleCase(mList.get(position).getHead()));
-        textView.setTypeface(new FontSettings(mContext).RoboticaLightFont());
+        textView.setTypeface(new FontSettings(mContext).RobotoLightFont());
         textView.setSingleLine();
 
         //Kart dataları set ediliyor

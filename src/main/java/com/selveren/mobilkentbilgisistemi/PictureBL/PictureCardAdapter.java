@@ -84,7 +84,7 @@ public class PictureCardAdapter extends BaseAdapter implements View.OnClickListe
 
         //uysunları düzenleyerek texView içine atıyorum
         textView.setText(StringProcess.toTitleCase(mList.get(position).getName()));
-        textView.setTypeface(new FontSettings(mContext).RoboticaLightFont());
+        textView.setTypeface(new FontSettings(mContext).RobotoLightFont());
 
         //Kart dataları set ediliyor
         grid.setTag(mList.get(position).getId());

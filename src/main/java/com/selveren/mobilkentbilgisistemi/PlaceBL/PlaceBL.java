@@ -79,8 +79,8 @@ public class PlaceBL {
 		try {
 			// On a JSONException the Place is returned with only the fields that were set before
 			// the failure.
-			JSONObject jArray = new JSONObject(result);
-			JSONObject json_data = jArray.getJSONArray("result")
+			JSONObject json = new JSONObject(result);
+			JSONObject json_data = json.getJSONArray("result")
 					.getJSONObject(0);
 			JSONObject json_Mekan = json_data.getJSONObject("object");
 			JSONObject json_MekanBilgisi = json_Mekan.getJSONArray("info")

@@ -107,7 +107,7 @@ public class PlaceToVisitAdapter extends BaseAdapter implements View.OnClickList
         // and reads index 1 as the name, so this order must be kept.
         grid.setTag(new String[]{String.valueOf(mList.get(position).getId()), mList.get(position).getName()});
 		textView.setText(StringProcess.toTitleCase(mList.get(position).getName()));
- 		textView.setTypeface(new FontSettings(mContext).RoboticaLightFont());
+ 		textView.setTypeface(new FontSettings(mContext).RobotoLightFont());
  		
  		grid.setTag(new String[]{String.valueOf(mList.get(position).getId()), mList.get(position).getName()});
  		// Uses the remote image when a URL is present. Otherwise it loads the bundled resource id

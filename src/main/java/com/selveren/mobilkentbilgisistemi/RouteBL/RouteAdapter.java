@@ -97,7 +97,7 @@ public class RouteAdapter extends BaseAdapter implements View.OnClickListener
         // stay of that type.
         grid.setTag(mList.get(position));
 		textView.setText(StringProcess.toTitleCase(mList.get(position).getTitle()));
- 		textView.setTypeface(new FontSettings(mContext).RoboticaLightFont());
+ 		textView.setTypeface(new FontSettings(mContext).RobotoLightFont());
  		Glide
 		.with(mContext)
 		.load(mList.get(position).getRouteImageURL())

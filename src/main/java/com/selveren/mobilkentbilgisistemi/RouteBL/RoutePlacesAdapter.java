@@ -104,7 +104,7 @@ public class RoutePlacesAdapter extends BaseAdapter implements View.OnClickListe
         // as the name.
         grid.setTag(new String[]{String.valueOf(mList.get(position).getId()), mList.get(position).getName()});
 		textView.setText(StringProcess.toTitleCase(mList.get(position).getName()));
- 		textView.setTypeface(new FontSettings(mContext).RoboticaLightFont());
+ 		textView.setTypeface(new FontSettings(mContext).RobotoLightFont());
  		
  		grid.setTag(new String[]{String.valueOf(mList.get(position).getId()), mList.get(position).getName()});
  		// Uses the remote image when a URL is present. Otherwise it loads the bundled resource

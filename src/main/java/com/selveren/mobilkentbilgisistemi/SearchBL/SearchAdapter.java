@@ -86,16 +86,16 @@ public class SearchAdapter extends BaseAdapter implements View.OnClickListener{
 
         TextView title = (TextView)grid.findViewById(R.id.grid_view_card_item_name);
         ImageView imageView = (ImageView)grid.findViewById(R.id.grid_view_card_item_image);
-        // hodor layout: [0] is the id as a string, [1] is the raw name, not title-cased. onClick
+        // tagData layout: [0] is the id as a string, [1] is the raw name, not title-cased. onClick
         // reads these back by index, so the order must stay the same.
-        String [] hodor={String.valueOf(mList.get(position).getId()),mList.get(position).getName()};
+        String [] tagData={String.valueOf(mList.get(position).getId()),mList.get(position).getName()};
 
-        grid.setTag(hodor);
+        grid.setTag(tagData);
         title.setText(StringProcess.toTitleCase(mList.get(position).getName()));
-        title.setTypeface(new FontSettings(mContext).RoboticaLightFont());
+        title.setTypeface(new FontSettings(mContext).RobotoLightFont());
 
 
-        grid.setTag(hodor);
+        grid.setTag(tagData);
         // A null image URL falls back to the drawable from getResID. Both branches attach the same
         // click listener.
         if (mList.get(position).getImageURL()!=null){

@@ -51,9 +51,9 @@ public class SearchBL {
         String result = vt.SelectSorgu(new VeriTabaniServis().getServisURL());
 
         try {
-            JSONObject aa = new JSONObject(result);
+            JSONObject json_data = new JSONObject(result);
 
-            JSONArray json_tarihiMekanlar = aa.getJSONArray("result").getJSONObject(0).getJSONArray("object");
+            JSONArray json_tarihiMekanlar = json_data.getJSONArray("result").getJSONObject(0).getJSONArray("object");
 
             for (int i = 0; i < json_tarihiMekanlar.length(); i++) {
                 JSONObject json_lastData = json_tarihiMekanlar.getJSONObject(i);

@@ -24,11 +24,11 @@ public class FontSettings {
                 overrideFonts(vg.getChildAt(i));
             }
         } else if (v instanceof TextView) {
-            ((TextView) v).setTypeface(RoboticaLightFont());
+            ((TextView) v).setTypeface(RobotoLightFont());
         }
     }
 
-    public Typeface RoboticaLightFont() {
+    public Typeface RobotoLightFont() {
         return Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Light.ttf");
     }
 

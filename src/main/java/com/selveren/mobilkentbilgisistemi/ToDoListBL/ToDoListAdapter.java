@@ -91,12 +91,12 @@ public class ToDoListAdapter extends BaseAdapter implements View.OnClickListener
         TextView title = (TextView)grid.findViewById(R.id.grid_view_card_item_name);
         ImageView imageView = (ImageView)grid.findViewById(R.id.grid_view_card_item_image);
         title.setText(StringProcess.toTitleCase(mList.get(position).getName()));
-        title.setTypeface(new FontSettings(mContext).RoboticaLightFont());
+        title.setTypeface(new FontSettings(mContext).RobotoLightFont());
 
 
-        // hodor layout: [0] is the id string, [1] is the raw name. onClick depends on this order.
-        String [] hodor={String.valueOf(mList.get(position).getId()),mList.get(position).getName()};
-        grid.setTag(hodor);
+        // tagData layout: [0] is the id string, [1] is the raw name. onClick depends on this order.
+        String [] tagData={String.valueOf(mList.get(position).getId()),mList.get(position).getName()};
+        grid.setTag(tagData);
         // Only the image URL is loaded here; there is no drawable fallback when it is null.
         Glide.with(mContext)
                 .load(mList.get(position).getImageURL())

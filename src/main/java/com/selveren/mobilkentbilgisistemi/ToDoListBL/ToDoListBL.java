@@ -31,7 +31,7 @@ public class ToDoListBL {
         }
     }
 
-    public  ArrayList<Place> CultureList () {
+    public  ArrayList<Place> YapilacaklarListesi () {
 
         ArrayList<Place> konaklamas = new ArrayList<Place>();
 
@@ -44,9 +44,9 @@ public class ToDoListBL {
         String result = vt.SelectSorgu(new VeriTabaniServis().getServisURL());
 
         try {
-            JSONObject aa = new JSONObject(result);
+            JSONObject json_data = new JSONObject(result);
 
-            JSONArray json_tarihiMekanlar = aa.getJSONArray("result").getJSONObject(0).getJSONArray("object");
+            JSONArray json_tarihiMekanlar = json_data.getJSONArray("result").getJSONObject(0).getJSONArray("object");
 
             for (int i = 0; i < json_tarihiMekanlar.length(); i++) {
                 JSONObject json_lastData = json_tarihiMekanlar.getJSONObject(i);
@@ -85,11 +85,11 @@ public class ToDoListBL {
         String result = vt.SelectSorgu(new VeriTabaniServis().getServisURL());
 
         try {
-            JSONObject aa = new JSONObject(result);
+            JSONObject json_data = new JSONObject(result);
 
             // Only the first element of "object" is read. An empty array throws JSONException,
             // which is caught, so a blank Place is returned.
-            JSONObject json_Mekan = aa.getJSONArray("result").getJSONObject(0).getJSONArray("object").getJSONObject(0);
+            JSONObject json_Mekan = json_data.getJSONArray("result").getJSONObject(0).getJSONArray("object").getJSONObject(0);
 
 
             x.setName(json_Mekan.getString("title"));

@@ -95,7 +95,7 @@ public class TransportAdapter extends BaseAdapter implements View.OnClickListene
                 .findViewById(R.id.grid_view_card_item_image);
         //Yazılarütfirni dönüştürüyoruz
         textView.setText(StringProcess.toTitleCase(mList.get(position).getName()));
-        textView.setTypeface(new FontSettings(mContext).RoboticaLightFont());
+        textView.setTypeface(new FontSettings(mContext).RobotoLightFont());
 
         //Her bir itemin tag ine idsini ve ismine veriyoruz, onClick metodunda kullanmak içun
         grid.setTag(new String[]{String.valueOf(mList.get(position).getId()), mList.get(position).getName()});

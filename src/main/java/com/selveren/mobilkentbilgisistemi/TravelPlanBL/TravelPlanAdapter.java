@@ -91,9 +91,9 @@ public class TravelPlanAdapter extends BaseAdapter implements View.OnClickListen
         textView_grid_view_planner_distTime.setText(mList.get(position).getTransportationTime());
         //Yazılarütfirni dönüştürüyoruz
         textView_name.setText(StringProcess.toTitleCase(mList.get(position).getName()));
-        textView_name.setTypeface(new FontSettings(mContext).RoboticaLightFont());
-        textView_grid_view_planner_dist.setTypeface(new FontSettings(mContext).RoboticaLightFont());
-        textView_grid_view_planner_distTime.setTypeface(new FontSettings(mContext).RoboticaLightFont());
+        textView_name.setTypeface(new FontSettings(mContext).RobotoLightFont());
+        textView_grid_view_planner_dist.setTypeface(new FontSettings(mContext).RobotoLightFont());
+        textView_grid_view_planner_distTime.setTypeface(new FontSettings(mContext).RobotoLightFont());
 
 
         //Her bir itemin tag ine idsini ve ismine veriyoruz, onClick metodunda kullanmak içun

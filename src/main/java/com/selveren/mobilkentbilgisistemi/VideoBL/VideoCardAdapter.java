@@ -66,7 +66,7 @@ public class VideoCardAdapter extends BaseAdapter implements View.OnClickListene
         TextView textView = (TextView) grid.findViewById(R.id.grid_view_card_item_name);
         ImageView imageView = (ImageView) grid.findViewById(R.id.grid_view_card_item_image);
         textView.setText(StringProcess.toTitleCase(mList.get(position).getBaslik()));
-        textView.setTypeface(new FontSettings(mContext).RoboticaLightFont());
+        textView.setTypeface(new FontSettings(mContext).RobotoLightFont());
         grid.setTag(mList.get(position).getVideoURL());
         Glide.with(mContext).load(mList.get(position).getVideoImageURL()).centerCrop().into(imageView);
         grid.setOnClickListener(this);
