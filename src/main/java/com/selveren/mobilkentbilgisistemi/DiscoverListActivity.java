@@ -72,7 +72,6 @@ public class DiscoverListActivity extends AppCompatActivity {
 
 
 
-        List<Place> mekanList = new ArrayList<>();
 
 
 

@@ -60,7 +60,6 @@ public class FolkCultureBL {
     public Place getPlace(String id) {
         VeriTabaniIslemleri vt = new VeriTabaniIslemleri();
         Place x= new Place();
-        ArrayList<Place> konaklamas = new ArrayList<Place>();
         vt.ParametreEkle(new BasicNameValuePair("function", "culture"), new BasicNameValuePair("id", id));
         String result = vt.SelectSorgu(new VeriTabaniServis().getServisURL());
         try {

@@ -45,8 +45,6 @@ public class StringProcess {
      */
     public static String htmlStringHaber(String yazi) {
 
-        String htmlStr;
-
         // The page declares a windows-1254 charset. This header and its CSS are repeated in every
         // html* method, so a style change must be made in each one.
         String beforeData =
@@ -71,10 +69,7 @@ public class StringProcess {
         String afterData=
                 " </body></HTML>";
 
-        htmlStr = beforeData+yazi+afterData;
-
-
-        return htmlStr;
+        return beforeData+yazi+afterData;
     }
 
     /**
@@ -82,8 +77,6 @@ public class StringProcess {
      * body.
      */
     public String htmlStringCalendar(String text, String time) {
-
-        String htmlStr;
         String beforeData =
                 "<!doctype html><HTML><META http-equiv=content-type content=text/html;charset=windows-1254>"
                         + "<head><style  type=\"text/css\">"
@@ -107,10 +100,7 @@ public class StringProcess {
         String afterData=
                 "</body></HTML>";
 
-        htmlStr = beforeData+text+afterData;
-
-
-        return htmlStr;
+        return beforeData+text+afterData;
     }
 
     /**
@@ -118,8 +108,6 @@ public class StringProcess {
      * then the phone.
      */
     public String htmlStringSentryPharmacy(String adress, String phone) {
-
-        String htmlStr;
         String beforeData =
                 "<!doctype html><HTML><META http-equiv=content-type content=text/html;charset=windows-1254>"
                         + "<head><style  type=\"text/css\">"
@@ -143,21 +131,16 @@ public class StringProcess {
         String afterData=
                 " </body></HTML>";
 
-        htmlStr = beforeData +adress+"</br>"+
+        return beforeData +adress+"</br>"+
                 "</br>"+"Telefon Numarası:"+"</br>"+
                 "<hr>"+phone+
                 afterData;
-
-
-        return htmlStr;
     }
 
     /**
      * The text is framed by one leading break and two trailing breaks.
      */
     public String htmlStringPlace(String text) {
-
-        String htmlStr;
         String beforeData =
                 "<!doctype html><HTML><META http-equiv=content-type content=text/html;charset=windows-1254>"
                         + "<head><style  type=\"text/css\">"
@@ -181,18 +164,13 @@ public class StringProcess {
         String afterData=
                 "</br>"+"</br> </body></HTML>";
 
-        htmlStr = beforeData+ text+ afterData;
-
-
-        return htmlStr;
+        return beforeData+ text+ afterData;
     }
 
     /**
      * Same frame as htmlStringPlace, except the body text is left-aligned instead of justified.
      */
     public String htmlStringContact(String text) {
-
-        String htmlStr;
         String beforeData =
                 "<!doctype html><HTML><META http-equiv=content-type content=text/html;charset=windows-1254>"
                         + "<head><style  type=\"text/css\">"
@@ -216,9 +194,6 @@ public class StringProcess {
         String afterData=
                 "</br>"+"</br> </body></HTML>";
 
-        htmlStr = beforeData+ text+ afterData;
-
-
-        return htmlStr;
+        return beforeData+ text+ afterData;
     }
 }

@@ -74,7 +74,6 @@ public class ToDoListBL {
 
         VeriTabaniIslemleri vt = new VeriTabaniIslemleri();
         Place x = new Place();
-        ArrayList<Place> konaklamas = new ArrayList<Place>();
 
 
         vt.ParametreEkle(
