@@ -62,7 +62,7 @@ public class AnaSayfaTest extends ServisTesti {
     }
 
     @Test
-    public void J1_menulerAramaVeCikis() {
+    public void menulerAramaVeCikis() {
         MainActivity main = anaEkran();
         View sol = (View) main.findViewById(R.id.btn_mainMenu_News).getParent().getParent();
         View sag = (View) main.findViewById(R.id.btn_Lisanslar).getParent();
@@ -133,7 +133,7 @@ public class AnaSayfaTest extends ServisTesti {
     }
 
     @Test
-    public void J2_yeniVersiyonSorulurEsitseSessiz() throws Exception {
+    public void yeniVersiyonSorulurEsitseSessiz() throws Exception {
         MainActivity main = anaEkran();
         versiyonBitti();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -193,7 +193,7 @@ public class AnaSayfaTest extends ServisTesti {
     }
 
     @Test
-    public void J3_agYokkenTiklamaBirSeyAcmaz() {
+    public void agYokkenTiklamaBirSeyAcmaz() {
         MainActivity main = anaEkran();
         agiKes();
         assertNull(tikla(main, R.id.btn_mainMenu_News));
@@ -224,7 +224,7 @@ public class AnaSayfaTest extends ServisTesti {
     }
 
     @Test
-    public void J24_lisanslarVeIletisim() {
+    public void lisanslarVeIletisim() {
         MainActivity main = anaEkran();
         main.findViewById(R.id.toolbar_right_image_view).performClick();
         LisansesActivity lisanslar = Robolectric.buildActivity(LisansesActivity.class, tikla(main, R.id.btn_Lisanslar)).setup().get();
@@ -242,7 +242,7 @@ public class AnaSayfaTest extends ServisTesti {
     }
 
     @Test
-    public void J25_baglantilarTarayicidaAcilir() {
+    public void baglantilarTarayicidaAcilir() {
         MainActivity main = anaEkran();
         main.findViewById(R.id.imageView_info).performClick();
         Intent gezi = tikla(main, R.id.btn_mainMenu_ElazigGezi);
@@ -281,7 +281,7 @@ public class AnaSayfaTest extends ServisTesti {
     }
 
     @Test
-    public void J27_listeYenilenirAnaSayfayaDonulur() {
+    public void listeYenilenirAnaSayfayaDonulur() {
         MainActivity main = anaEkran();
         NewsListActivity liste = Robolectric.buildActivity(NewsListActivity.class, tikla(main, R.id.btn_mainMenu_News)).setup().get();
         GridView grid = liste.findViewById(R.id.gridView_List);
@@ -329,7 +329,7 @@ public class AnaSayfaTest extends ServisTesti {
         ViewGroup sol = (ViewGroup) main.findViewById(R.id.btn_mainMenu_News).getParent();
         List<Integer> girisler = new ArrayList<>();
         for (int i = 0; i < sol.getChildCount(); i++) {
-            if (sol.getChildAt(i).getId() != R.id.btn_mainMenu_News) { // J27's test has it
+            if (sol.getChildAt(i).getId() != R.id.btn_mainMenu_News) { // listeYenilenirAnaSayfayaDonulur has it
                 girisler.add(sol.getChildAt(i).getId());
             }
         }

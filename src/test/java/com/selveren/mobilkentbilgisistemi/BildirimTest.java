@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowPowerManager;
 public class BildirimTest extends ServisTesti {
 
     @Test
-    public void J26_bildirimHaberiAcar() throws Exception {
+    public void bildirimHaberiAcar() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // Robolectric registers the manifest's receivers without their android:permission, so the sender's
         // c2dm SEND permission is not asked for here.

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J12 to J16: calendar, news, videos, images and Harput music, from MainActivity. */
+/** Calendar, news, videos, images and Harput music, from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class EtkinlikHaberMedyaTest extends IcerikTesti {
 

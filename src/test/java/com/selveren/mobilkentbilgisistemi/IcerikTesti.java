@@ -18,7 +18,7 @@ import java.util.function.Predicate;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Test base of the content screens (issue 6): opens screens the user's way and reads their grids. */
+/** Test base of the content screens: opens screens the user's way and reads their grids. */
 public abstract class IcerikTesti extends ServisTesti {
     static final String[] AYLAR = {"Ocak", "Şubat", "Mart", "Nisan", "Mayıs", "Haziran", "Temmuz", "Ağustos",
             "Eylül", "Ekim", "Kasım", "Aralık"};

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17, J18, J19, J21 and J23: folk culture, things to do, weather, smart map and travel planner, from MainActivity. */
+/** Folk culture, things to do, weather, smart map and travel planner, from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class KulturHavaHaritaGeziTest extends IcerikTesti {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** Jobs J4-J11, J20 and J22 (places, discover, hotels, agencies, transport, health, food, routes, search, place map), from MainActivity. */
+/** Places, discover, hotels, agencies, transport, health, food, routes, search and the place map, from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MekanIsleriTest extends ServisTesti {
 
@@ -47,7 +47,7 @@ public class MekanIsleriTest extends ServisTesti {
     }
 
     @Test
-    public void gezilecekYerlerKategoridenDetayaVeHaritaya() { // J4, J22
+    public void gezilecekYerlerKategoridenDetayaVeHaritaya() {
         PlaceToVisitListActivity kategoriler = menudenAc(R.id.btn_mainMenu_Places_to_Visit, PlaceToVisitListActivity.class);
         GridView g = liste(kategoriler, R.id.gridView_List);
         assertEquals(13, g.getAdapter().getCount());
@@ -89,7 +89,7 @@ public class MekanIsleriTest extends ServisTesti {
     }
 
     @Test
-    public void kesfetIlceninMekanlariIlceninRengiyle() { // J5
+    public void kesfetIlceninMekanlariIlceninRengiyle() {
         DiscoverMainListActivity ilceler = menudenAc(R.id.btn_mainMenu_Discover, DiscoverMainListActivity.class);
         ilceler.findViewById(R.id.btn_mainMenu_Palu).performClick();
         DiscoverListActivity palu = acilan(ilceler, DiscoverListActivity.class);
@@ -111,7 +111,7 @@ public class MekanIsleriTest extends ServisTesti {
     }
 
     @Test
-    public void oteller() { // J6
+    public void oteller() {
         HotelListActivity a = menudenAc(R.id.btn_mainMenu_Hotel, HotelListActivity.class);
         GridView g = liste(a, R.id.gridView_List);
         assertEquals(3, g.getAdapter().getCount());
@@ -119,7 +119,7 @@ public class MekanIsleriTest extends ServisTesti {
     }
 
     @Test
-    public void acentalar() { // J7
+    public void acentalar() {
         AgencyListActivity a = menudenAc(R.id.btn_mainMenu_agency, AgencyListActivity.class);
         GridView g = liste(a, R.id.gridView_List);
         assertEquals(2, g.getAdapter().getCount());
@@ -127,7 +127,7 @@ public class MekanIsleriTest extends ServisTesti {
     }
 
     @Test
-    public void ulasimTurleriVeAraclar() { // J8
+    public void ulasimTurleriVeAraclar() {
         TransportListActivity a = menudenAc(R.id.btn_mainMenu_transport, TransportListActivity.class);
         GridView g = liste(a, R.id.gridView_List);
         assertEquals(3, g.getAdapter().getCount());
@@ -146,7 +146,7 @@ public class MekanIsleriTest extends ServisTesti {
     }
 
     @Test
-    public void saglikHastanelerVeNobetciEczaneler() { // J9
+    public void saglikHastanelerVeNobetciEczaneler() {
         HealthListActivity a = menudenAc(R.id.btn_mainMenu_Health, HealthListActivity.class);
         GridView g = liste(a, R.id.gridView_healt_List);
         assertEquals(4, g.getAdapter().getCount());
@@ -170,7 +170,7 @@ public class MekanIsleriTest extends ServisTesti {
     }
 
     @Test
-    public void yemekSekmeleri() { // J10
+    public void yemekSekmeleri() {
         FoodListActivity a = menudenAc(R.id.btn_mainMenu_Food, FoodListActivity.class);
         GridView g = liste(a, R.id.gridView_multimedia_List);
         assertEquals(3, g.getAdapter().getCount());
@@ -183,7 +183,7 @@ public class MekanIsleriTest extends ServisTesti {
     }
 
     @Test
-    public void rotalarKategoriSecimiVeSiraliMekanlar() { // J11
+    public void rotalarKategoriSecimiVeSiraliMekanlar() {
         RouteListActivity a = menudenAc(R.id.btn_mainMenu_Routes, RouteListActivity.class);
         GridView g = liste(a, R.id.gridView_route_List);
         TextView kategori = a.findViewById(R.id.tv_route_catName);
@@ -221,7 +221,7 @@ public class MekanIsleriTest extends ServisTesti {
     }
 
     @Test
-    public void aramaAdParcasiylaBulurEslesmeyenBosKalir() { // J20
+    public void aramaAdParcasiylaBulurEslesmeyenBosKalir() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clickMenuItem(R.id.menu_search);
         SearchPlaceActivity a = acilan(main, SearchPlaceActivity.class);
@@ -241,7 +241,7 @@ public class MekanIsleriTest extends ServisTesti {
     }
 
     @Test
-    public void koordinatiOlmayanMekandaHaritaSimgesiGizli() { // J22
+    public void koordinatiOlmayanMekandaHaritaSimgesiGizli() {
         FoodListActivity a = menudenAc(R.id.btn_mainMenu_Food, FoodListActivity.class);
         PlaceDetailActivity d = detayiAcar(a, liste(a, R.id.gridView_multimedia_List), 0);
         assertEquals(View.INVISIBLE, d.findViewById(R.id.imageView_placedetail_map).getVisibility());

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Rules the place jobs rest on: PlaceBL.getPlace, the detail screen's slides and icons, the cards' category-or-detail branching. */
+/** Rules the place screens rest on: PlaceBL.getPlace, the detail screen's slides and icons, the cards' category-or-detail branching. */
 @RunWith(RobolectricTestRunner.class)
 public class MekanKurallariTest extends ServisTesti {
 

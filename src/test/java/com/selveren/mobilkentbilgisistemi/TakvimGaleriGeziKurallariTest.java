@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules J12, J13, J14 and J23 rest on: the event's week strip, the gallery's TAGs, the planner's place count and start point. */
+/** The rules the calendar, gallery and planner screens rest on: the event's week strip, the gallery's TAGs, the planner's place count and start point. */
 @RunWith(RobolectricTestRunner.class)
 public class TakvimGaleriGeziKurallariTest extends IcerikTesti {
 
